@@ -114,6 +114,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 */
 	public static void main(final String args[]) {
 		bikeCAD2003 applet = new bikeCAD2003();
+		applet.setStub(new HostStub());
 		// init runs before the applet is placed in the frame, so nothing init does can rely on the
 		// applet already having a parent window.
 		applet.init();
@@ -134,6 +135,51 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		// The two-argument add with the key "Center" places the applet in the center region of the
 		// content pane's BorderLayout, where it takes all the space no other region uses.
 		appletFrame.getContentPane().add("Center", applet);
+		appletFrame.setSize(1200, 860);
+		appletFrame.setVisible(true);
+		applet.start();
+	}
+
+	/**
+	 * The host's side of the applet: the code base is the folder that holds the applet's files (the
+	 * class-path folder of the resources, or the URL that the system property codebase names), the
+	 * parameters are system properties (-Dtemplate=..., -Dproperties=..., -Dfitadvisor=...,
+	 * -Dwheels=..., -Dforks=...), and a page the applet asks for opens in the desktop's browser, or
+	 * is printed where there is none.
+	 */
+	static class HostStub implements java.applet.AppletStub, java.applet.AppletContext {
+		public boolean isActive() { return true; }
+		public URL getDocumentBase() { return getCodeBase(); }
+		public URL getCodeBase() {
+			try {
+				String codebase = System.getProperty("codebase");
+				return codebase != null ? new URL(codebase.endsWith("/") ? codebase : codebase + "/")
+						: bikeCAD2003.class.getResource("/Language.properties").toURI().resolve(".").toURL();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		public String getParameter(String name) { return System.getProperty(name); }
+		public java.applet.AppletContext getAppletContext() { return this; }
+		public void appletResize(int width, int height) {}
+		public void showDocument(URL url) { showDocument(url, "_self"); }
+		public void showDocument(URL url, String target) {
+			System.out.println("showDocument " + url + " " + target);
+			try {
+				if (java.awt.Desktop.isDesktopSupported() && java.awt.Desktop.getDesktop().isSupported(java.awt.Desktop.Action.BROWSE))
+					java.awt.Desktop.getDesktop().browse(url.toURI());
+			} catch (Exception e) {
+				System.out.println(e);
+			}
+		}
+		public java.applet.AudioClip getAudioClip(URL url) { return null; }
+		public Image getImage(URL url) { return Toolkit.getDefaultToolkit().getImage(url); }
+		public java.applet.Applet getApplet(String name) { return null; }
+		public java.util.Enumeration<java.applet.Applet> getApplets() { return java.util.Collections.emptyEnumeration(); }
+		public void showStatus(String status) {}
+		public void setStream(String key, java.io.InputStream stream) {}
+		public java.io.InputStream getStream(String key) { return null; }
+		public java.util.Iterator<String> getStreamKeys() { return java.util.Collections.emptyIterator(); }
 	}
 
 	/**
