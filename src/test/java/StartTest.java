@@ -1,0 +1,78 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.io.File;
+import java.nio.file.Files;
+import javax.swing.JTextField;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.apache.batik.svggen.SVGGraphics2D;
+import org.junit.Before;
+import org.junit.Test;
+
+public class StartTest {
+	bikeCAD2003 applet;
+
+	@Before
+	public void start() {
+		applet = AppletHost.start();
+	}
+
+	@Test
+	public void startsWithTheDefaultDesignOrTheOneTheTemplateParameterNames() throws Exception {
+		assertEquals(73.0, applet.headangle, 1e-9);
+		assertEquals(410.0, applet.CSlen, 1e-9);
+		assertEquals(new Color(200, 30, 30), applet.compcolors[0]);
+		assertEquals("700c x 25", applet.rwheelComboBox.getSelectedItem());
+		assertEquals(15, applet.tabbedPane.getTabCount());
+
+		File other = File.createTempFile("other", ".bcad");
+		String template = new String(Files.readAllBytes(new File(applet.getCodeBase().toURI().resolve("template.bcad")).toPath()), "UTF-8");
+		Files.write(other.toPath(), template.replace("<entry key=\"Head angle\">73.0<", "<entry key=\"Head angle\">71.5<").getBytes("UTF-8"));
+		System.setProperty("template", other.toURI().toString());
+		try {
+			assertEquals(71.5, AppletHost.start().headangle, 1e-9);
+		} finally {
+			System.clearProperty("template");
+			other.delete();
+		}
+	}
+
+	@Test
+	public void recommendFillsTheResultsAndApplyWritesTheDesign() {
+		applet.mmA2FInchCB[0].setSelectedIndex(1);
+		String[] measured = {"1780", "1450", "840", "270", "640", "410"};
+		for (int i = 0; i < 6; i++) {
+			applet.mmA2FInchCB[i].setSelectedIndex(1);
+			applet.dimA2FTF[i].setText(measured[i]);
+		}
+		AppletHost.button(applet.MyDialog[2].getContentPane(), "Recommend").doClick();
+		assertEquals("742.0", applet.recdimTF[1].getText()); // 0.883 x inseam
+		assertEquals("420.0", applet.recdimTF[8].getText()); // 410 shoulder width, in steps of 20
+
+		applet.tabbedfitPane.setSelectedIndex(applet.tabbedfitPane.indexOfTab(applet.res.getString("SADDLEHEIGHT")));
+		applet.ApplyButton.doClick();
+		assertEquals(742.0, applet.saddleheight, 1e-9);
+	}
+
+	@Test
+	public void choosingACatalogueWheelSetsItsSize() {
+		applet.rwheelComboBox.setSelectedItem("26 x 2.1");
+		assertEquals(666.0, applet.rearwd, 1e-9);
+		assertEquals(53.0, applet.rearww, 1e-9);
+		assertEquals("666.0", applet.rwdTXT.getText());
+		applet.forkComboBox.setSelectedItem("MTB 100 travel");
+		assertEquals(465.0, applet.forklen, 1e-9);
+		assertEquals(100.0, applet.ftravel, 1e-9);
+	}
+
+	@Test
+	public void gearGraphShowsEachPairWithItsGearInches() throws Exception {
+		SVGGraphics2D svg = new SVGGraphics2D(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+		applet.gearscreen.paintComponent(svg);
+		String drawn = svg.getRoot().getTextContent();
+		assertTrue(drawn, drawn.contains("53 \u00d7 11"));
+		assertTrue(drawn, drawn.contains("127.5\"")); // 672 mm x 53 / 11 in inches
+		assertTrue(drawn, drawn.contains("39 \u00d7 25"));
+	}
+}
