@@ -6,6 +6,7 @@
  * the Swing controls that edit them, and tables of string keys. Many control arrays take their
  * size from one of these key tables, so a key and its controls can share an index.
  */
+import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -20,6 +21,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -6367,7 +6369,422 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		public BikePanel(){
 	       setBackground(compcolors[9]);
 		}
+
+		/**
+		 * Recomputes the geometry from the applet's fields, sets the view transform t (drawing mm,
+		 * y up, rear tyre at x=0 on the ground y=0) and draws the design back to front, each part in
+		 * its colour and only while its Display check box is ticked.
+		 */
+		public void paintComponent(Graphics g) {
+			super.paintComponent(g);
+			g2 = (Graphics2D) g;
+			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+			AffineTransform screen = g2.getTransform();
+			width = getWidth();
+			height = getHeight();
+
+			// geometry: the order matters, each step reads what the one before it wrote
+			new Calcchunk();
+			new StemCalc();
+			new Forkform();
+			new FrameDetailCalc();
+			if (sbendComboBox.getSelectedIndex() < 2) new seatstaytopform(stayang, sebacktdia);
+			else new seatstaytopform(0, wishbonedia);
+			new StayDetailCalc();
+			new SaddleCalc();
+
+			// view
+			bikelength = frontaxlP.getX() + frontwd / 2;
+			bikeheight = Math.max(Math.max(frontwd, rearwd), Math.max(stmmidtopP.getY(), hndlebarcP.getY() + hndlebardia));
+			bikeheight = Math.max(bikeheight, saddleP.getY() + saddlethickness);
+			if (!lockscaleButton.isSelected() || aspctadj <= 0)
+				aspctadj = Math.min(width / bikelength, height / bikeheight);
+			t = new AffineTransform(screen);
+			t.translate(transX, height - transY);
+			t.scale(scale * aspctadj, -scale * aspctadj);
+			if (showCompsCheck[21].isSelected()) t.translate(mrgn[0], mrgn[2]);
+			g2.setTransform(t);
+			g2.setStroke(new BasicStroke(1f));
+			g2.setFont(dmfont);
+			dmmetrics = g2.getFontMetrics(dmfont);
+
+			if (showCompsCheck[23].isSelected()) {
+				Wheelsform wheels = new Wheelsform();
+				fillPart(wheels.rearblacktire, 15);
+				fillPart(wheels.frontblacktire, 15);
+				fillPart(wheels.rearsidetire, 16);
+				fillPart(wheels.frontsidetire, 16);
+				fillPart(wheels.rearrimtire, 14);
+				fillPart(wheels.frontrimtire, 14);
+				fillPart(wheels.R4WheelCircle, 17);
+				fillPart(wheels.F4WheelCircle, 17);
+				if (diskwheelButton.isSelected()) fillPart(wheels.R3WheelCircle, 37);
+			}
+
+			// frame: stays first, so that the main triangle covers the ends of the seat stays
+			mainframeform frame = new mainframeform();
+			if (showCompsCheck[11].isSelected()) {
+				fillPart(frame.sssidefill, 0);
+				fillPart(frame.cstaypath, 0);
+				fillPart(frame.mainframepath, 0);
+			}
+			outlinePart(frame.ssside);
+			outlinePart(frame.cstaypath);
+			outlinePart(frame.mainframepath);
+
+			if (showCompsCheck[7].isSelected()) {
+				fillPart(forkBlades(), 4);
+				GeneralPath crown = new GeneralPath();
+				crown.moveTo((float) fcrownfP.getX(), (float) fcrownfP.getY());
+				crown.lineTo((float) fcrownbotfX, (float) fcrownbotfY);
+				crown.lineTo((float) fcrownbotrX, (float) fcrownbotrY);
+				crown.lineTo((float) fcrownrP.getX(), (float) fcrownrP.getY());
+				crown.closePath();
+				fillPart(crown, 35);
+				if (ftravel != 0) {
+					GeneralPath legs = new GeneralPath();
+					legs.moveTo((float) fcrownlegtfX, (float) fcrownlegtfY);
+					legs.lineTo((float) fcrownlegbfX, (float) fcrownlegbfY);
+					legs.lineTo((float) fcrownlegbrX, (float) fcrownlegbrY);
+					legs.lineTo((float) fcrownbotrX, (float) fcrownbotrY);
+					legs.lineTo((float) fcrownbotfX, (float) fcrownbotfY);
+					legs.closePath();
+					fillPart(legs, 36);
+				}
+			}
+			Headsetform headset = new Headsetform();
+			if (showCompsCheck[9].isSelected()) {
+				fillPart(headset.headsetpath, 22);
+				fillPart(headset.headsetextrapath, 22);
+				fillPart(headset.headsetbpath, 22);
+			}
+			if (showCompsCheck[17].isSelected()) fillPart(headset.hsspacerpath, 23);
+			if (showCompsCheck[20].isSelected()) fillPart(new Stemform().StemArea, 21);
+			if (showCompsCheck[16].isSelected()) {
+				GeneralPath post = new GeneralPath();
+				post.moveTo((float) stpst_bfP.getX(), (float) stpst_bfP.getY());
+				post.lineTo((float) stpst_tfP.getX(), (float) stpst_tfP.getY());
+				post.lineTo((float) stpst_trP.getX(), (float) stpst_trP.getY());
+				post.lineTo((float) stpst_brP.getX(), (float) stpst_brP.getY());
+				post.closePath();
+				fillPart(post, 20);
+				fillPart(new Seatpostform().stpclmp, 20);
+			}
+			g2.setTransform(t);
+		}
+
+		/** Fills a part in colour i of compcolors and strokes it with the OUTLINE colour. */
+		void fillPart(Shape part, int i) {
+			g2.setColor(compcolors[i]);
+			g2.fill(part);
+			outlinePart(part);
+		}
+
+		void outlinePart(Shape part) {
+			g2.setColor(compcolors[10]);
+			g2.draw(part);
+		}
+
+		/**
+		 * The two fork blades from the points Forkform leaves: front edge from the crown down to
+		 * the tip, round the tip circle about the axle, and the rear edge back up to the crown.
+		 */
+		GeneralPath forkBlades() {
+			GeneralPath blades = new GeneralPath();
+			double r = forktipdia / 2, ha = Math.toRadians(headangle);
+			blades.moveTo((float) fcrownfP.getX(), (float) fcrownfP.getY());
+			double rearbX, rearbY;
+			if (sbladeButton.isSelected()) {
+				blades.lineTo((float) frontforkbX, (float) frontforkbY);
+				rearbX = rearforkbX;
+				rearbY = rearforkbY;
+			} else {
+				blades.lineTo((float) fmidfP.getX(), (float) fmidfP.getY());
+				arcTo(blades, fforkcentrX, fforkcentrY, fforkarcrad,
+						Math.atan2(fmidfP.getY() - fforkcentrY, fmidfP.getX() - fforkcentrX), fforksweepang);
+				blades.lineTo((float) frontforkbX, (float) frontforkbY);
+				double a0 = Math.atan2(fmidrP.getY() - rforkcentrY, fmidrP.getX() - rforkcentrX);
+				rearbX = rforkcentrX + rforkarcrad * Math.cos(a0 + rforksweepang);
+				rearbY = rforkcentrY + rforkarcrad * Math.sin(a0 + rforksweepang);
+			}
+			double a1 = Math.atan2(frontforkbY - frontaxlP.getY(), frontforkbX - frontaxlP.getX());
+			double a2 = Math.atan2(rearbY - frontaxlP.getY(), rearbX - frontaxlP.getX());
+			// round the bottom of the tip, the long way from the front edge to the rear edge
+			double sweep = a2 - a1;
+			while (sweep > 0) sweep -= 2 * Math.PI;
+			arcTo(blades, frontaxlP.getX(), frontaxlP.getY(), r, a1, sweep);
+			if (sbladeButton.isSelected()) {
+				blades.lineTo((float) fmidrP.getX(), (float) fmidrP.getY());
+			} else {
+				double a0 = Math.atan2(fmidrP.getY() - rforkcentrY, fmidrP.getX() - rforkcentrX);
+				arcTo(blades, rforkcentrX, rforkcentrY, rforkarcrad, a0 + rforksweepang, -rforksweepang);
+			}
+			blades.lineTo((float) fcrownrP.getX(), (float) fcrownrP.getY());
+			blades.closePath();
+			return blades;
+		}
+
+		/** Continues a path along a circular arc, in drawing coordinates (y up, angles counter-clockwise). */
+		void arcTo(GeneralPath path, double cx, double cy, double r, double start, double sweep) {
+			for (int k = 0; k <= 24; k++) {
+				double a = start + sweep * k / 24;
+				path.lineTo((float) (cx + r * Math.cos(a)), (float) (cy + r * Math.sin(a)));
+			}
+		}
 	}//end BikePanel
+
+	/** Where the line p + s·u meets the line q + t·v. */
+	static Point2D intersect(Point2D p, double ux, double uy, Point2D q, double vx, double vy) {
+		double s = ((q.getX() - p.getX()) * vy - (q.getY() - p.getY()) * vx) / (ux * vy - uy * vx);
+		return new Point2D.Double(p.getX() + s * ux, p.getY() + s * uy);
+	}
+
+	/**
+	 * A point on the bottom bracket shell where a tube edge h off the tube's axis (at angle axisAng
+	 * from the centre c) meets it; side -1 is clockwise of the axis. An edge wider than the shell
+	 * stands off the centre instead.
+	 */
+	Point2D onBB(Point2D c, double axisAng, int side, double h) {
+		double a = 2 * h <= BBd ? axisAng + side * Math.asin(2 * h / BBd) : axisAng + side * Math.PI / 2;
+		double r = 2 * h <= BBd ? BBd / 2 : h;
+		return new Point2D.Double(c.getX() + r * Math.cos(a), c.getY() + r * Math.sin(a));
+	}
+
+	/**
+	 * The frame points that Calcchunk leaves to the drawing: the bottom of the head tube, the down
+	 * tube's front centre and its edge markers, the seat tube's corners at the bottom bracket and
+	 * its taper, the chain stay outline and the plan view of the chain stays, and the rear ends of
+	 * the seat stays.
+	 */
+	class FrameDetailCalc {
+		FrameDetailCalc() {
+			double sa = Math.toRadians(seatangle), ha = Math.toRadians(headangle), dta = downtrueangle;
+			double ux = Math.cos(dta), uy = Math.sin(dta), nx = -uy, ny = ux;	// down tube axis and its top normal
+			double ax = -Math.cos(sa), ay = Math.sin(sa), nfx = Math.sin(sa), nfy = Math.cos(sa);	// seat tube up, its front normal
+			boolean aeroST = aeroSTComboBox.getSelectedIndex() == 0, aeroDT = dtchooseComboBox.getSelectedIndex() == 0;
+			htbottomP.setLocation((hbfP.getX() + hbrP.getX()) / 2, (hbfP.getY() + hbrP.getY()) / 2);
+			dtfP.setLocation(intersect(bbP, ux, uy, htbottomP, -Math.cos(ha), Math.sin(ha)));
+			dtlength = bbP.distance(dtfP);
+			double hFb = stbdiameter / 2, hRb = aeroST ? stchord - stdiameter / 2 : stbdiameter / 2;
+			double hFt = stdiameter / 2, hRt = aeroST ? stchord - stdiameter / 2 : stdiameter / 2;
+			s_bfP.setLocation(onBB(bbP, Math.PI - sa, -1, hFb));
+			s_brP.setLocation(onBB(bbP, Math.PI - sa, 1, hRb));
+			double hT = aeroDT ? dtaerodiameter - dtaerooffset : dtdiameter / 2;
+			dtstintP.setLocation(intersect(new Point2D.Double(bbP.getX() + hT * nx, bbP.getY() + hT * ny), ux, uy,
+					new Point2D.Double(bbP.getX() + hFb * nfx, bbP.getY() + hFb * nfy), ax, ay));
+			dtnotch = Math.max(0, (dtstintP.getX() - d_trP.getX()) * ux + (dtstintP.getY() - d_trP.getY()) * uy);
+			s_trPb.setLocation(t_brP.getX() - (hFt + hRt) * nfx, t_brP.getY() - (hFt + hRt) * nfy);
+
+			// down tube markers, panel and decal corners
+			double L = dtlength, tR = aeroDT ? dtaerodiameter : dtdiameter, tF = aeroDT ? dtaerodiameter : dtfdia;
+			double w = lugband > 0 ? lugband : 0.05 * L;
+			dtm1X = dtstintP.getX() + 0.1 * L * ux;
+			dtm1Y = dtstintP.getY() + 0.1 * L * uy;
+			dbm1X = dtm1X - tR * nx;
+			dbm1Y = dtm1Y - tR * ny;
+			dtm2X = d_tfP.getX() - 0.1 * L * ux;
+			dtm2Y = d_tfP.getY() - 0.1 * L * uy;
+			dbm2X = dtm2X - tF * nx;
+			dbm2Y = dtm2Y - tF * ny;
+			dtdecaltrX = dtm1X;
+			dtdecaltrY = dtm1Y;
+			dtdecalbrX = dbm1X;
+			dtdecalbrY = dbm1Y;
+			dtdecalbfX = dbm2X;
+			dtdecalbfY = dbm2Y;
+			dtdecaltr1X = dtdecaltrX - w * ux;
+			dtdecaltr1Y = dtdecaltrY - w * uy;
+			dtdecalbr1X = dtdecalbrX - w * ux;
+			dtdecalbr1Y = dtdecalbrY - w * uy;
+			dtdecaltf1X = dtm2X + w * ux;
+			dtdecaltf1Y = dtm2Y + w * uy;
+			dtdecalbf1X = dtdecalbfX + w * ux;
+			dtdecalbf1Y = dtdecalbfY + w * uy;
+			dtdecallength = Point2D.distance(dtdecalbfX, dtdecalbfY, dtdecalbrX, dtdecalbrY);
+
+			// seat tube taper: 10 % of the seat tube in from the joints at each end
+			double sB = Math.max(along(s_bfP, ax, ay), along(dtstintP, ax, ay)), sT = along(t_brP, ax, ay);
+			double sb = sB + 0.1 * stlength, st = sT - 0.1 * stlength, ws = lugband > 0 ? lugband : 0.05 * stlength;
+			sttaperbfX = bbP.getX() + sb * ax + hFb * nfx;
+			sttaperbfY = bbP.getY() + sb * ay + hFb * nfy;
+			sttaperbrX = bbP.getX() + sb * ax - hRb * nfx;
+			sttaperbrY = bbP.getY() + sb * ay - hRb * nfy;
+			sttapertfX = bbP.getX() + st * ax + hFt * nfx;
+			sttapertfY = bbP.getY() + st * ay + hFt * nfy;
+			sttapertrX = bbP.getX() + st * ax - hRt * nfx;
+			sttapertrY = bbP.getY() + st * ay - hRt * nfy;
+			sttapertf1X = sttapertfX + ws * ax;
+			sttapertf1Y = sttapertfY + ws * ay;
+			sttapertr1X = sttapertrX + ws * ax;
+			sttapertr1Y = sttapertrY + ws * ay;
+			sttaperbf1X = sttaperbfX - ws * ax;
+			sttaperbf1Y = sttaperbfY - ws * ay;
+			sttaperbr1X = sttaperbrX - ws * ax;
+			sttaperbr1Y = sttaperbrY - ws * ay;
+			stdecallength = st - sb;
+
+			// chain stay, side view: cu runs from the bottom bracket to the rear, cn to the top edge
+			csangle = Math.atan2(csrearP.getY() - bbP.getY(), bbP.getX() - csrearP.getX());
+			double cux = -Math.cos(csangle), cuy = Math.sin(csangle), cnx = Math.sin(csangle), cny = Math.cos(csangle);
+			Point2D cs3 = onBB(bbP, Math.PI - csangle, -1, chvdia / 2), cs4 = onBB(bbP, Math.PI - csangle, 1, chvdia / 2);
+			cs3x = cs3.getX();
+			cs3y = cs3.getY();
+			cs4x = cs4.getX();
+			cs4y = cs4.getY();
+			cs5x = csrearP.getX() + chbackdia / 2 * cnx;
+			cs5y = csrearP.getY() + chbackdia / 2 * cny;
+			cs6x = csrearP.getX() - chbackdia / 2 * cnx;
+			cs6y = csrearP.getY() - chbackdia / 2 * cny;
+			cs1x = csrearP.getX() - chtaper * cux + chvdia / 2 * cnx;
+			cs1y = csrearP.getY() - chtaper * cuy + chvdia / 2 * cny;
+			cs2x = csrearP.getX() - chtaper * cux - chvdia / 2 * cnx;
+			cs2y = csrearP.getY() - chtaper * cuy - chvdia / 2 * cny;
+
+			// chain stay plan view: x from the rear tip (axlauxcs) to the bottom bracket shell (cstopshow)
+			axlauxcs = 0;
+			CSlen2 = csrearP.distance(bbP) - BBd / 2;
+			cstopshow = axlauxcs + CSlen2;
+			chfrontpointZ = chpos;
+			csgap = 2 * chpos - chhdia;
+			BBext = BBlen / 2 - chpos - chhdia / 2;
+			chtaperang = chtaper > 0 ? Math.atan((chhdia - chbackdia) / (2 * chtaper)) : 0;
+			csupangcom = Math.atan2(csrearzP - chpos, CSlen2);
+			csupang = cslowang = cradcenj = cradcenZ = 0;
+			if (cbendComboBox.getSelectedIndex() == 0) {
+				double beta = Math.toRadians(cbendang);
+				double theta = bendAngle(chpos, CSlen2, csrearzP, csfrontlen, cradius, beta, csupangcom);
+				csupang = theta - csupangcom;
+				cslowang = beta - csupang;
+				cradcenj = csfrontlen * Math.cos(theta) + cradius * Math.sin(theta);
+				cradcenZ = chpos + csfrontlen * Math.sin(theta) - cradius * Math.cos(theta);
+			}
+
+			ssrearP.setLocation(rearaxlP.getX() + drpout[3], rearaxlP.getY() + drpout[4]);
+			ssrearzP = dropoutspace / 2 + drpout[5];
+		}
+
+		/** Distance of p from the bottom bracket along the unit direction (ax, ay). */
+		double along(Point2D p, double ax, double ay) {
+			return (p.getX() - bbP.getX()) * ax + (p.getY() - bbP.getY()) * ay;
+		}
+	}
+
+	/**
+	 * Solves a stay bent once, in plan view: from the front end (j=0, z=zF) a straight of length a
+	 * at angle theta (from the stay's length toward +z), an arc of radius r turning by beta, then a
+	 * straight that must reach the rear end (j=jR, z=zR). Returns theta, or the chord plus half the
+	 * bend where no solution is found.
+	 */
+	static double bendAngle(double zF, double jR, double zR, double a, double r, double beta, double chord) {
+		double lo = chord - beta - 0.5, hi = chord + 2 * beta + 0.5;
+		double flo = bendMiss(lo, zF, jR, zR, a, r, beta);
+		for (int k = 1; k <= 200; k++) {
+			double th = lo + (hi - lo) * k / 200, f = bendMiss(th, zF, jR, zR, a, r, beta);
+			if (Math.signum(f) != Math.signum(flo)) {
+				double x0 = th - (hi - lo) / 200, x1 = th;
+				for (int n = 0; n < 60; n++) {
+					double m = (x0 + x1) / 2;
+					if (Math.signum(bendMiss(m, zF, jR, zR, a, r, beta)) == Math.signum(flo)) x0 = m;
+					else x1 = m;
+				}
+				return (x0 + x1) / 2;
+			}
+			flo = f;
+		}
+		return chord + beta / 2;
+	}
+
+	/** How far the rear straight of a bent stay passes beside its rear end (signed). */
+	static double bendMiss(double theta, double zF, double jR, double zR, double a, double r, double beta) {
+		double cj = a * Math.cos(theta) + r * Math.sin(theta), cz = zF + a * Math.sin(theta) - r * Math.cos(theta);
+		double ej = cj - r * Math.sin(theta - beta), ez = cz + r * Math.cos(theta - beta);
+		return (jR - ej) * Math.sin(theta - beta) - (zR - ez) * Math.cos(theta - beta);
+	}
+
+	/**
+	 * The seat stay points that follow seatstaytopform: the rear tip, the taper stations along the
+	 * stay and the plan view of the stays.
+	 */
+	class StayDetailCalc {
+		StayDetailCalc() {
+			double usx = Math.cos(ssangle), usy = Math.sin(ssangle), nsx = -usy, nsy = usx;
+			ss1x = ssrearP.getX() + sebackbdia / 2 * nsx;
+			ss1y = ssrearP.getY() + sebackbdia / 2 * nsy;
+			ss2x = ssrearP.getX() - sebackbdia / 2 * nsx;
+			ss2y = ssrearP.getY() - sebackbdia / 2 * nsy;
+			ss1xbig = ssrearP.getX() + sebackdia / 2 * nsx;
+			ss1ybig = ssrearP.getY() + sebackdia / 2 * nsy;
+			ss2xbig = ssrearP.getX() - sebackdia / 2 * nsx;
+			ss2ybig = ssrearP.getY() - sebackdia / 2 * nsy;
+
+			axlauxss = 0;
+			sstopshow = axlauxss + SSlen2;
+			ssupangcom = Math.atan2(ssrearzP - ssfrontzP, SSlen2);
+			ssupang = sslowang = sradcenj = sradcenZ = 0;
+			double t7 = SSlen2 / 9, t5 = SSlen2 / 2;
+			if (sbendComboBox.getSelectedIndex() == 0) {
+				double beta = Math.toRadians(sbendang);
+				double theta = bendAngle(ssfrontzP, SSlen2, ssrearzP, sstoplen, sradius, beta, ssupangcom);
+				ssupang = theta - ssupangcom;
+				sslowang = beta - ssupang;
+				sradcenj = sstoplen * Math.cos(theta) + sradius * Math.sin(theta);
+				sradcenZ = ssfrontzP + sstoplen * Math.sin(theta) - sradius * Math.cos(theta);
+				double tE = sradcenj - sradius * Math.sin(theta - beta);
+				t7 = sstoplen * Math.cos(theta) / 2;
+				t5 = tE + (SSlen2 - tE) / 3;
+			}
+			stayoffset = ssjointube / 2 * Math.sin(Math.toRadians(stayang) - (ssupangcom + ssupang));
+			if (sbendComboBox.getSelectedIndex() < 2) {
+				ss7x = ssfrontP.getX() - t7 * usx + sebackdia / 2 * nsx;
+				ss7y = ssfrontP.getY() - t7 * usy + sebackdia / 2 * nsy;
+				ss8x = ssfrontP.getX() - t7 * usx - sebackdia / 2 * nsx;
+				ss8y = ssfrontP.getY() - t7 * usy - sebackdia / 2 * nsy;
+				ss5x = ssfrontP.getX() - t5 * usx + sebackdia / 2 * nsx;
+				ss5y = ssfrontP.getY() - t5 * usy + sebackdia / 2 * nsy;
+				ss6x = ssfrontP.getX() - t5 * usx - sebackdia / 2 * nsx;
+				ss6y = ssfrontP.getY() - t5 * usy - sebackdia / 2 * nsy;
+			}
+		}
+	}
+
+	/**
+	 * Places the seatpost and saddle: the saddle's sit spot saddleP lies saddleheight from the
+	 * bottom bracket, the rail clamp seatpsetback behind the seat tube axis, at the rail position
+	 * of the seat slider and the saddle angle.
+	 */
+	class SaddleCalc {
+		SaddleCalc() {
+			double sa = Math.toRadians(seatangle), sad = Math.toRadians(saddleangle);
+			double ux = -Math.cos(sa), uy = Math.sin(sa), nbx = -Math.sin(sa), nby = -Math.cos(sa);
+			double L = saddlelength, T = saddlethickness;
+			clamprelativeX = 0.072 * L + saddlerailpos * (-0.135 * L - 0.072 * L);
+			clamprelativeY = -0.903 * T + saddlerailpos * (-1.087 * T + 0.903 * T);
+			double vx = -clamprelativeX * Math.cos(sad) + clamprelativeY * Math.sin(sad);
+			double vy = -clamprelativeX * Math.sin(sad) - clamprelativeY * Math.cos(sad);
+			clamptositspot = Math.hypot(vx, vy);
+			clamptositangle = Math.atan2(vy, vx);
+			double wx = seatpsetback * nbx + vx, wy = seatpsetback * nby + vy, b = ux * wx + uy * wy;
+			double lax = -b + Math.sqrt(b * b - (wx * wx + wy * wy) + saddleheight * saddleheight);
+			seatposttopP.setLocation(bbP.getX() + lax * ux, bbP.getY() + lax * uy);
+			clampposP.setLocation(seatposttopP.getX() + seatpsetback * nbx, seatposttopP.getY() + seatpsetback * nby);
+			saddleP.setLocation(clampposP.getX() + vx, clampposP.getY() + vy);
+			saddletipP.setLocation(saddleP.getX() + 0.53 * L * Math.cos(sad), saddleP.getY() + 0.53 * L * Math.sin(sad));
+			seatpostlength = stmidtopP.distance(seatposttopP);
+			double nfx = -nbx, nfy = -nby, h = stpstdia / 2;
+			stpst_bfP.setLocation(stmidtopP.getX() + h * nfx, stmidtopP.getY() + h * nfy);
+			stpst_brP.setLocation(stmidtopP.getX() - h * nfx, stmidtopP.getY() - h * nfy);
+			stpst_tfP.setLocation(seatposttopP.getX() + h * nfx, seatposttopP.getY() + h * nfy);
+			stpst_trP.setLocation(seatposttopP.getX() - h * nfx, seatposttopP.getY() - h * nfy);
+			stpclmpbfX = stpst_tfP.getX();
+			stpclmpbfY = stpst_tfP.getY();
+			stpclmpbrX = stpst_trP.getX();
+			stpclmpbrY = stpst_trP.getY();
+			stpclmptfX = clampposP.getX() + 0.75 * stpstdia * Math.cos(sad);
+			stpclmptfY = clampposP.getY() + 0.75 * stpstdia * Math.sin(sad);
+			stpclmptrX = clampposP.getX() - 0.75 * stpstdia * Math.cos(sad);
+			stpclmptrY = clampposP.getY() - 0.75 * stpstdia * Math.sin(sad);
+		}
+	}
 
 			
 	public void mouseMoved(MouseEvent e) {//mouse moved paints cursor verticle line
