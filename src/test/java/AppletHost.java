@@ -1,6 +1,7 @@
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 
@@ -15,6 +16,20 @@ class AppletHost {
 		applet.setStub(new bikeCAD2003.HostStub());
 		applet.init();
 		return applet;
+	}
+
+	/** Paints the drawing panel, as the window would at 800 x 480, into an image. */
+	static BufferedImage paint(bikeCAD2003 applet) {
+		BufferedImage image = new BufferedImage(800, 480, BufferedImage.TYPE_INT_RGB);
+		applet.wish.setSize(800, 480);
+		applet.wish.paint(image.createGraphics());
+		return image;
+	}
+
+	/** The colour painted at a drawing point (mm, y up), through the view transform of the last paint. */
+	static int pixel(bikeCAD2003 applet, BufferedImage image, double x, double y) {
+		java.awt.geom.Point2D p = applet.t.transform(new java.awt.geom.Point2D.Double(x, y), null);
+		return image.getRGB((int) p.getX(), (int) p.getY()) & 0xffffff;
 	}
 
 	@SuppressWarnings("unchecked")
