@@ -45,6 +45,7 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.awt.geom.RoundRectangle2D;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -6392,11 +6393,16 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			else new seatstaytopform(0, wishbonedia);
 			new StayDetailCalc();
 			new SaddleCalc();
+			ComponentCalc parts = new ComponentCalc();
+			RiderCalc rider = new RiderCalc();
+			boolean showrider = showCompsCheck[15].isSelected() && showCompsCheck[15].isEnabled() && rider.placed;
+			BodyShapeform body = showrider ? new BodyShapeform() : null;
 
 			// view
 			bikelength = frontaxlP.getX() + frontwd / 2;
 			bikeheight = Math.max(Math.max(frontwd, rearwd), Math.max(stmmidtopP.getY(), hndlebarcP.getY() + hndlebardia));
 			bikeheight = Math.max(bikeheight, saddleP.getY() + saddlethickness);
+			if (showrider) bikeheight = Math.max(bikeheight, jawP.getY() + rideranat[3]);
 			if (!lockscaleButton.isSelected() || aspctadj <= 0)
 				aspctadj = Math.min(width / bikelength, height / bikeheight);
 			t = new AffineTransform(screen);
@@ -6407,6 +6413,15 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			g2.setStroke(new BasicStroke(1f));
 			g2.setFont(dmfont);
 			dmmetrics = g2.getFontMetrics(dmfont);
+
+			// the far side, behind the wheel plane
+			if (showrider) {
+				g2.setColor(skinbackleg);
+				g2.fill(body.bodybackground);
+				fillPart(parts.shoe2.createTransformedShape(shoe_Area), 44);
+			}
+			if (showCompsCheck[12].isSelected()) fillPart(pedal(pedalaxl2P, shoeangle2), 31);
+			if (showCompsCheck[3].isSelected()) fillPart(crankArm(pedalaxl2P), 32);
 
 			if (showCompsCheck[23].isSelected()) {
 				Wheelsform wheels = new Wheelsform();
@@ -6419,6 +6434,23 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				fillPart(wheels.R4WheelCircle, 17);
 				fillPart(wheels.F4WheelCircle, 17);
 				if (diskwheelButton.isSelected()) fillPart(wheels.R3WheelCircle, 37);
+			}
+			if (showCompsCheck[18].isSelected()) {
+				AffineTransform hub = AffineTransform.getTranslateInstance(rearaxlP.getX(), rearaxlP.getY());
+				for (int i = cassetteComboBox.getSelectedIndex(); i >= 0; i--) fillPart(hub.createTransformedShape(cass[i]), 34);
+			}
+			Fenderform rearfender = null, midfender = null, frontfender = null;
+			if (showCompsCheck[6].isSelected()) {
+				double ha = Math.toRadians(headangle);
+				Point2D frontwheel = new Point2D.Double(frontaxlP.getX() - ftrav * Math.cos(ha), frontaxlP.getY() + ftrav * Math.sin(ha));
+				rearfender = new Fenderform(rearaxlP, rearwd / 2 + fendclearance, sidecoverage + fendclearance,
+						startangrear, endangrear, eyeletrearrad, eyeletrearang, ssangle, strutthick, false);
+				midfender = new Fenderform(rearaxlP, rearwd / 2 + fendclearance, sidecoverage + fendclearance,
+						startangrear, endangrear, eyeletrearrad, eyeletrearang, ssangle, strutthick, true);
+				frontfender = new Fenderform(frontwheel, frontwd / 2 + fendclearance, sidecoverage + fendclearance,
+						startangfront, endangfront, eyeletfrontrad, eyeletfrontang, Math.PI - ha, strutthick, false);
+				fillPart(rearfender.FenderPath, 42);
+				fillPart(frontfender.FenderPath, 42);
 			}
 
 			// frame: stays first, so that the main triangle covers the ends of the seat stays
@@ -6458,8 +6490,26 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				fillPart(headset.headsetextrapath, 22);
 				fillPart(headset.headsetbpath, 22);
 			}
-			if (showCompsCheck[17].isSelected()) fillPart(headset.hsspacerpath, 23);
-			if (showCompsCheck[20].isSelected()) fillPart(new Stemform().StemArea, 21);
+			if (showCompsCheck[6].isSelected()) {
+				if (fenCheck[0].isSelected()) fillPart(rearfender.strutArea, 43);
+				if (fenCheck[1].isSelected()) fillPart(midfender.strutArea, 43);
+				if (fenCheck[2].isSelected()) fillPart(frontfender.strutArea, 43);
+			}
+			if (showCompsCheck[14].isSelected()) {
+				Rackform rack = new Rackform(rearaxlP, ssfrontP, racklength, rackheight, racksupport, rackeyerad, rackeyeang,
+						ssangle, rackoffset, rackssdist, racktubing, racklip, racklipang);
+				fillPart(rack.rackArea, 41);
+				fillPart(rack.racktabArea, 41);
+			}
+			if (showCompsCheck[22].isSelected()) {
+				for (int i = 0; i < 3; i++) {
+					if (!wbCheck[i].isSelected()) continue;
+					AffineTransform boss = bottleBoss(i);
+					fillPart(boss.createTransformedShape(cageArea), 38);
+					fillPart(boss.createTransformedShape(bottleArea), 39);
+					fillPart(boss.createTransformedShape(bottletopArea), 40);
+				}
+			}
 			if (showCompsCheck[16].isSelected()) {
 				GeneralPath post = new GeneralPath();
 				post.moveTo((float) stpst_bfP.getX(), (float) stpst_bfP.getY());
@@ -6469,8 +6519,106 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				post.closePath();
 				fillPart(post, 20);
 				fillPart(new Seatpostform().stpclmp, 20);
+				AffineTransform seat = AffineTransform.getTranslateInstance(saddleP.getX(), saddleP.getY());
+				seat.rotate(Math.toRadians(saddleangle));
+				fillPart(seat.createTransformedShape(seat_railArea), 19);
+				fillPart(seat.createTransformedShape(saddle_Area), 18);
+			}
+			if (showCompsCheck[17].isSelected()) fillPart(headset.hsspacerpath, 23);
+			if (showCompsCheck[8].isSelected()) {
+				Ellipse2D.Double clamp = new Ellipse2D.Double(hndlebarcP.getX() - hndlebardia / 2, hndlebarcP.getY() - hndlebardia / 2, hndlebardia, hndlebardia);
+				switch (hbrchooseComboBox.getSelectedIndex()) {
+				case 0:
+					fillPart(parts.bar.createTransformedShape(new BasicStroke((float) (2 * bartapehalfdia), BasicStroke.CAP_ROUND,
+							BasicStroke.JOIN_ROUND).createStrokedShape(hndlebarpath)), 25);
+					fillPart(clamp, 24);
+					if (brakeleverButton.isSelected()) {
+						fillPart(parts.hood.createTransformedShape(brkhoodArea), 26);
+						fillPart(parts.hood.createTransformedShape(brkmechArea), 27);
+						fillPart(parts.hood.createTransformedShape(brkleverArea), 28);
+					}
+					break;
+				case 1:
+					MtnBarform mtnbar = new MtnBarform(barsweep, barrise);
+					AffineTransform at = AffineTransform.getTranslateInstance(hndlebarcP.getX(), hndlebarcP.getY());
+					fillPart(at.createTransformedShape(mtnbar.Mtnbararea), 24);
+					fillPart(at.createTransformedShape(mtnbar.mtngripcurv2), 25);
+					break;
+				default:
+					fillPart(parts.bar.createTransformedShape(new Bullhornform(bulldrop, bullreach, bullrise, bartapehalfdia).BullhornArea), 25);
+					fillPart(clamp, 24);
+				}
+			}
+			if (showCompsCheck[20].isSelected()) fillPart(new Stemform().StemArea, 21);
+			if (showCompsCheck[0].isSelected()) {
+				AeroBarform aerobar = new AeroBarform(hndlebarcP, padhoriz, padvert, handposComboBox.getSelectedIndex(),
+						handhoriz, handvert, lowerarmangle, AeroTypeComboBox.getSelectedIndex());
+				fillPart(aerobar.aerobararea, 29);
+				fillPart(aerobar.aeropadarea, 30);
+			}
+			if (showCompsCheck[3].isSelected()) {
+				AffineTransform spider = AffineTransform.getTranslateInstance(bbP.getX(), bbP.getY());
+				spider.rotate(Math.toRadians(crankangle) - Math.PI / 5);
+				for (int j = chainringComboBox.getSelectedIndex(); j >= 0; j--) fillPart(spider.createTransformedShape(ChainRing[j]), 33);
+				fillPart(crankArm(pedalaxlP), 32);
+			}
+			if (showCompsCheck[12].isSelected()) fillPart(pedal(pedalaxlP, shoeangle), 31);
+			if (showrider) {
+				g2.setColor(compcolors[45]);
+				g2.fill(body.bodyforeground);
+				fillPart(parts.shoe.createTransformedShape(shoe_Area), 44);
+				g2.setColor(compcolors[45]);
+				g2.fill(body.upperarmarea);
 			}
 			g2.setTransform(t);
+		}
+
+		/** A crank arm from the bottom bracket to a pedal axle, as wide as the crank widths at each end. */
+		Area crankArm(Point2D pedal) {
+			double ca = Math.atan2(pedal.getY() - bbP.getY(), pedal.getX() - bbP.getX());
+			double nx = -Math.sin(ca), ny = Math.cos(ca), w1 = crankwidth1 / 2, w2 = crankwidth2 / 2;
+			GeneralPath arm = new GeneralPath();
+			arm.moveTo((float) (bbP.getX() + w1 * nx), (float) (bbP.getY() + w1 * ny));
+			arm.lineTo((float) (pedal.getX() + w2 * nx), (float) (pedal.getY() + w2 * ny));
+			arm.lineTo((float) (pedal.getX() - w2 * nx), (float) (pedal.getY() - w2 * ny));
+			arm.lineTo((float) (bbP.getX() - w1 * nx), (float) (bbP.getY() - w1 * ny));
+			arm.closePath();
+			Area crank = new Area(arm);
+			crank.add(new Area(new Ellipse2D.Double(bbP.getX() - w1, bbP.getY() - w1, 2 * w1, 2 * w1)));
+			crank.add(new Area(new Ellipse2D.Double(pedal.getX() - w2, pedal.getY() - w2, 2 * w2, 2 * w2)));
+			return crank;
+		}
+
+		/** A pedal seen from the side, turned with the shoe clipped to it; ROUNDED or SQUARE. */
+		Shape pedal(Point2D axle, double angle) {
+			double round = pedalComboBox.getSelectedIndex() == 0 ? pedalthi : 0;
+			AffineTransform at = AffineTransform.getTranslateInstance(axle.getX(), axle.getY());
+			at.rotate(-Math.toRadians(angle));
+			return at.createTransformedShape(new RoundRectangle2D.Double(-pedalwid / 2, -pedalthi / 2, pedalwid, pedalthi, round, round));
+		}
+
+		/**
+		 * Bottle i on its bosses: 0 on top of the down tube, 1 in front of the seat tube, 2 under the
+		 * down tube, wbdist[i] from the bottom bracket; local x runs along the tube, +y away from it.
+		 */
+		AffineTransform bottleBoss(int i) {
+			double dta = downtrueangle, sa = Math.toRadians(seatangle);
+			boolean aero = dtchooseComboBox.getSelectedIndex() == 0;
+			AffineTransform at;
+			if (i == 1) {
+				double r = Math.max(stdiameter, stbdiameter) / 2;
+				at = AffineTransform.getTranslateInstance(bbP.getX() - wbdist[1] * Math.cos(sa) + r * Math.sin(sa),
+						bbP.getY() + wbdist[1] * Math.sin(sa) + r * Math.cos(sa));
+				at.rotate(Math.PI - sa);
+				at.scale(1, -1);
+			} else {
+				double r = i == 0 ? (aero ? dtaerodiameter - dtaerooffset : dtthickness / 2) : -(aero ? dtaerooffset : dtthickness / 2);
+				at = AffineTransform.getTranslateInstance(bbP.getX() + wbdist[i] * Math.cos(dta) - r * Math.sin(dta),
+						bbP.getY() + wbdist[i] * Math.sin(dta) + r * Math.cos(dta));
+				at.rotate(dta);
+				if (i == 2) at.scale(1, -1);
+			}
+			return at;
 		}
 
 		/** Fills a part in colour i of compcolors and strokes it with the OUTLINE colour. */
@@ -6745,6 +6893,171 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				ss6y = ssfrontP.getY() - t5 * usy - sebackdia / 2 * nsy;
 			}
 		}
+	}
+
+	/**
+	 * The components' geometry: crank arms and pedals at crankangle, the shoes at the angles the
+	 * shoe knobs set (blended between heel at highest and heel at lowest), the ankles, the drop bar
+	 * and the hood on it, and the grip point of the chosen hand position.
+	 */
+	class ComponentCalc {
+		AffineTransform bar, hood, shoe, shoe2;
+
+		ComponentCalc() {
+			double ca = Math.toRadians(crankangle);
+			pedalaxlP.setLocation(bbP.getX() + cranklength * Math.cos(ca), bbP.getY() + cranklength * Math.sin(ca));
+			pedalaxl2P.setLocation(bbP.getX() - cranklength * Math.cos(ca), bbP.getY() - cranklength * Math.sin(ca));
+			shoeangle = shoeAngleAt(crankangle);
+			shoeangle2 = shoeAngleAt(crankangle + 180);
+			shoe = shoeTransform(pedalaxlP, shoeangle);
+			shoe2 = shoeTransform(pedalaxl2P, shoeangle2);
+			Point2D ankle = new Point2D.Double(-0.734 * shoelen + rideranat[0] / 2, rideranat[1]);
+			shoe.transform(ankle, ankleP);
+			shoe2.transform(ankle, ankle2P);
+
+			// drop bar, in bar coordinates: tops along y=0 from the clamp, the hook down to the drops at y=-D
+			double D = rhbardrop, R = rhbarreach;
+			hbar1Y = 0;
+			hbar2Y = -D;
+			hbarc1rad = 0.6 * D;
+			hbarc2rad = 0.3 * D;
+			hbarc1X = R - hbarc1rad;
+			hbarc1Y = -hbarc1rad;
+			hbarc2Y = -D + hbarc2rad;
+			hbararc1arc2dist = hbarc1rad - hbarc2rad;
+			hbarc2X = hbarc1X + Math.sqrt(Math.pow(hbararc1arc2dist, 2) - Math.pow(D - hbarc1rad - hbarc2rad, 2));
+			hbararc2angleup = Math.toDegrees(Math.atan2(hbarc2Y - hbarc1Y, hbarc2X - hbarc1X));
+			hbararc2anglelow = -90;
+			hbarstemarc2dist = Math.hypot(hbarc2X, hbarc2Y);
+			hbarbackX = -0.5 * D;
+			hndlebarpath = new GeneralPath();
+			hndlebarpath.moveTo(0f, 0f);
+			hndlebarpath.lineTo((float) hbarc1X, 0f);
+			wish.arcTo(hndlebarpath, hbarc1X, hbarc1Y, hbarc1rad, Math.PI / 2, Math.toRadians(hbararc2angleup) - Math.PI / 2);
+			wish.arcTo(hndlebarpath, hbarc2X, hbarc2Y, hbarc2rad, Math.toRadians(hbararc2angleup), Math.toRadians(hbararc2anglelow - hbararc2angleup));
+			hndlebarpath.lineTo((float) hbarbackX, (float) -D);
+			bar = AffineTransform.getTranslateInstance(hndlebarcP.getX(), hndlebarcP.getY());
+			bar.rotate(Math.toRadians(rhbarang));
+			double psi = Math.PI / 2 - hoodpos * Math.PI / 2;
+			hoodangle = Math.toDegrees(psi) - 90;
+			hood = new AffineTransform(bar);
+			hood.translate(hbarc1X + (hbarc1rad + bartapehalfdia + 20) * Math.cos(psi), hbarc1Y + (hbarc1rad + bartapehalfdia + 20) * Math.sin(psi));
+			hood.rotate(Math.toRadians(hoodangle));
+
+			int handpos = Math.max(1, handposComboBox.getSelectedIndex());
+			if (handposComboBox.getSelectedIndex() == 0) {
+				handP.setLocation(hndlebarcP.getX() + handhoriz, hndlebarcP.getY() + handvert);
+			} else if (hbrchooseComboBox.getSelectedIndex() == 1) {
+				handP.setLocation(hndlebarcP.getX() - barsweep, hndlebarcP.getY() + barrise);
+			} else if (handpos == 1) {
+				handP.setLocation(hndlebarcP);
+			} else if (hbrchooseComboBox.getSelectedIndex() == 2) {
+				bar.transform(new Point2D.Double(bullreach, -bulldrop + bullrise), handP);
+			} else if (handpos == 2) {
+				hood.transform(new Point2D.Double(35, 30), handP);
+			} else {
+				bar.transform(new Point2D.Double((hbarc2X + hbarbackX) / 2, -D), handP);
+			}
+		}
+
+		/** The shoe angle (degrees, + heel up) at a crank angle, blended between the two knob keys. */
+		double shoeAngleAt(double phi) {
+			double span = mod360(crankupangle - crankdownangle);
+			if (span == 0) return shoedownangle;
+			double s = mod360(crankupangle - phi), t, a0, a1;
+			if (s <= span) {
+				t = s / span;
+				a0 = shoeupangle;
+				a1 = shoedownangle;
+			} else {
+				t = (s - span) / (360 - span);
+				a0 = shoedownangle;
+				a1 = shoeupangle;
+			}
+			return a0 + (a1 - a0) * (1 - Math.cos(Math.PI * t)) / 2;
+		}
+
+		double mod360(double a) {
+			return ((a % 360) + 360) % 360;
+		}
+
+		/** Shoe coordinates (cleat at the origin, toe to +x) at a pedal turned by the shoe angle. */
+		AffineTransform shoeTransform(Point2D pedal, double angle) {
+			AffineTransform s = AffineTransform.getTranslateInstance(pedal.getX(), pedal.getY());
+			s.rotate(-Math.toRadians(angle));
+			s.translate(-cleatX, cleatY);
+			return s;
+		}
+	}
+
+	/**
+	 * The rider's joints: the pelvis on the saddle, the torso leaning so that the arms reach the
+	 * grip, knees and elbows solved as two-link chains with the anatomy lengths.
+	 */
+	class RiderCalc {
+		boolean placed;
+
+		RiderCalc() {
+			double UA = rideranat[12], FA = rideranat[6], TL = rideranat[11], SR = rideranat[8], SJ = rideranat[9], HO = rideranat[4];
+			halfwrist = 0.3 * rideranat[2];
+			pelvisP.setLocation(saddleP.getX() + sitposX, saddleP.getY() + sitposY);
+			pelvisshoulder = Math.hypot(TL, SR);
+			Point2D target;
+			double reach;
+			if (handposComboBox.getSelectedIndex() == 0) {
+				// the forearm rests on the pad: it runs back from the hand, tangent to the top of the pad
+				Point2D pad = new Point2D.Double(hndlebarcP.getX() + padhoriz, hndlebarcP.getY() + padvert);
+				double d = pad.distance(handP);
+				double back = Math.atan2(pad.getY() - handP.getY(), pad.getX() - handP.getX()) - Math.asin(Math.min(1, rideranat[2] / 2 / d));
+				elbowP.setLocation(handP.getX() + FA * Math.cos(back), handP.getY() + FA * Math.sin(back));
+				pelviselbow = pelvisP.distance(elbowP);
+				target = elbowP;
+				reach = UA;
+			} else {
+				pelvishand = pelvisP.distance(handP);
+				target = handP;
+				reach = Math.sqrt(UA * UA + FA * FA + 2 * UA * FA * Math.cos(Math.toRadians(crouch)));
+			}
+			double pt = pelvisP.distance(target);
+			placed = TL > 0 && pt > 0;
+			if (!placed) return;
+			double base = Math.atan2(target.getY() - pelvisP.getY(), target.getX() - pelvisP.getX());
+			double k = Math.atan2(SR, TL), ps = pelvisshoulder;
+			torsomaxang = base + Math.acos(clamp((ps * ps + pt * pt - Math.pow(UA + FA, 2)) / (2 * ps * pt))) + k;
+			torsocrouchang = base + Math.acos(clamp((ps * ps + pt * pt - reach * reach) / (2 * ps * pt))) + k;
+			torsoangle = torsocrouchang;
+			double tux = Math.cos(torsoangle), tuy = Math.sin(torsoangle), nfx = Math.sin(torsoangle), nfy = -Math.cos(torsoangle);
+			torsoP.setLocation(pelvisP.getX() + TL * tux, pelvisP.getY() + TL * tuy);
+			shoulderP.setLocation(torsoP.getX() + SR * nfx, torsoP.getY() + SR * nfy);
+			jawP.setLocation(pelvisP.getX() + (TL + SJ) * tux, pelvisP.getY() + (TL + SJ) * tuy);
+			hipP.setLocation(pelvisP.getX() + HO * nfx, pelvisP.getY() + HO * nfy);
+			if (handposComboBox.getSelectedIndex() != 0) elbowP.setLocation(twoLink(shoulderP, handP, UA, FA, false));
+			upperarmangle = Math.atan2(elbowP.getY() - shoulderP.getY(), elbowP.getX() - shoulderP.getX());
+			lowerarmangle = Math.atan2(handP.getY() - elbowP.getY(), handP.getX() - elbowP.getX());
+			kneeP.setLocation(twoLink(hipP, ankleP, rideranat[13], rideranat[7], true));
+			knee2P.setLocation(twoLink(hipP, ankle2P, rideranat[13], rideranat[7], true));
+			femurangle = Math.atan2(kneeP.getY() - hipP.getY(), kneeP.getX() - hipP.getX()) + Math.PI / 2;
+			tibiaangle = Math.PI / 2 - Math.atan2(kneeP.getY() - ankleP.getY(), kneeP.getX() - ankleP.getX());
+			femur2angle = Math.atan2(knee2P.getY() - hipP.getY(), knee2P.getX() - hipP.getX()) + Math.PI / 2;
+			tibia2angle = Math.PI / 2 - Math.atan2(knee2P.getY() - ankle2P.getY(), knee2P.getX() - ankle2P.getX());
+		}
+	}
+
+	static double clamp(double v) {
+		return Math.max(-1, Math.min(1, v));
+	}
+
+	/**
+	 * The middle joint of a two-link chain from a to b with links l1 and l2: on the left of a→b
+	 * (forward, for a knee) or on its right (below, for an elbow). Out of reach, the chain
+	 * straightens toward b.
+	 */
+	static Point2D twoLink(Point2D a, Point2D b, double l1, double l2, boolean left) {
+		double d = Math.max(Math.abs(l1 - l2) + 1e-6, Math.min(a.distance(b), l1 + l2));
+		double ex = (b.getX() - a.getX()) / a.distance(b), ey = (b.getY() - a.getY()) / a.distance(b);
+		double along = (l1 * l1 - l2 * l2 + d * d) / (2 * d), h = Math.sqrt(Math.max(0, l1 * l1 - along * along));
+		double nx = left ? -ey : ey, ny = left ? ex : -ex;
+		return new Point2D.Double(a.getX() + along * ex + h * nx, a.getY() + along * ey + h * ny);
 	}
 
 	/**
