@@ -32,6 +32,15 @@ class AppletHost {
 		return image.getRGB((int) p.getX(), (int) p.getY()) & 0xffffff;
 	}
 
+	/** How many pixels of an image have colour i of the design. */
+	static int count(bikeCAD2003 applet, BufferedImage image, int i) {
+		int rgb = applet.compcolors[i].getRGB() & 0xffffff, n = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) == rgb) n++;
+		return n;
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
 		for (Component c : root.getComponents()) {
