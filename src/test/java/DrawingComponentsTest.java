@@ -55,6 +55,7 @@ public class DrawingComponentsTest {
 	public void untickedComponentsAreAbsent() {
 		int[][] partAndColour = {{22, 39}, {3, 33}, {14, 41}, {6, 42}, {16, 18}};
 		for (int[] pc : partAndColour) {
+			applet.compcolors[pc[1]] = new java.awt.Color(7, 5, pc[1]); // a colour no other part has
 			int shown = AppletHost.count(applet, AppletHost.paint(applet), pc[1]);
 			assertTrue(colourOf(pc), shown > 100);
 			applet.showCompsCheck[pc[0]].setSelected(false);
