@@ -41,6 +41,37 @@ class AppletHost {
 		return n;
 	}
 
+	/**
+	 * Runs an action that may open modal message dialogs, closing each one as it shows; returns the
+	 * messages they showed.
+	 */
+	static java.util.List<String> closingDialogs(Runnable action) {
+		java.util.List<String> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+		Thread closer = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted()) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal()) {
+						javax.swing.JOptionPane pane = find((Container) w, javax.swing.JOptionPane.class, p -> true);
+						messages.add(pane == null ? "" : String.valueOf(pane.getMessage()));
+						w.dispose();
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		closer.start();
+		try {
+			action.run();
+		} finally {
+			closer.interrupt();
+		}
+		return messages;
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
 		for (Component c : root.getComponents()) {
