@@ -6570,7 +6570,81 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				g2.setColor(compcolors[45]);
 				g2.fill(body.upperarmarea);
 			}
+			drawDimensions();
 			g2.setTransform(t);
+		}
+
+		/**
+		 * Draws each ticked and enabled dimension on the points that measure it, its slider as the
+		 * offset, then the shown user dimensions of a loaded design.
+		 */
+		void drawDimensions() {
+			new ColorContrast(12);
+			new ColorContrast(13);
+			dimfontsize = dimtxtszslider.getValue() / 10.0;
+			decplace = decplaceComboBox.getSelectedIndex();
+			double sa = Math.toRadians(seatangle), ha = Math.toRadians(headangle), sad = Math.toRadians(saddleangle);
+			Point2D ground = new Point2D.Double(forkbottomP.getX() + forkbottomP.getY() / Math.tan(ha), 0);
+			if (shown(cmpCheckBox, 0)) linear(bbP, pedalaxlP, cmpSlider[0]);
+			if (shown(cmpCheckBox, 2)) horizontalVertical(bbP, hndlebarcP, cmpSlider[2]);
+			if (shown(cmpCheckBox, 10)) horizontalVertical(bbP, saddleP, cmpSlider[10]);
+			if (shown(cmpCheckBox, 11)) linear(bbP, saddleP, cmpSlider[11]);
+			if (shown(cmpCheckBox, 13)) linear(new Point2D.Double(saddleP.getX() - 0.47 * saddlelength * Math.cos(sad),
+					saddleP.getY() - 0.47 * saddlelength * Math.sin(sad)), saddletipP, cmpSlider[13]);
+			if (shown(cmpCheckBox, 16)) linear(saddletipP, saddleP, cmpSlider[16]);
+			if (shown(cmpCheckBox, 19)) linear(stmstrintP, hndlebarcP, cmpSlider[19]);
+			if (shown(frkCheckBox, 0)) linear(forkbottomP, new Point2D.Double(forkbottomP.getX() - (forklen - sag) * Math.cos(ha),
+					forkbottomP.getY() + (forklen - sag) * Math.sin(ha)), frkSlider[0]);
+			if (shown(frkCheckBox, 2)) linear(forkbottomP, frontaxlP, frkSlider[2]);
+			if (shown(frmCheckBox, 0)) new LinearDim(bbP, new Point2D.Double(bbP.getX(), rearaxlP.getY()), frmSlider[0].getValue(),
+					(float) (bbP.getX() - rearaxlP.getX()));
+			if (shown(frmCheckBox, 1)) linear(new Point2D.Double(bbP.getX(), 0), bbP, frmSlider[1]);
+			if (shown(frmCheckBox, 4)) linear(rearaxlP, bbP, frmSlider[4]);
+			if (shown(frmCheckBox, 7)) {
+				new AngularDim(new Point2D.Double(bbP.getX() - 100, bbP.getY()), bbP, stmidtopP, frmSlider[7].getValue(), true);
+				new AngularDim(new Point2D.Double(htbottomP.getX() - 100, htbottomP.getY()), htbottomP, htmidtopP, frmSlider[7].getValue(), true);
+			}
+			if (shown(frmCheckBox, 8)) linear(bbP, frontaxlP, frmSlider[8]);
+			if (shown(frmCheckBox, 11)) linear(t_tfP, htrP, frmSlider[11]);
+			if (shown(frmCheckBox, 12)) linear(hbrP, d_bfP, frmSlider[12]);
+			if (shown(frmCheckBox, 13)) linear(hbfP, htfP, frmSlider[13]);
+			if (shown(frmCheckBox, 14)) {
+				// the gap between the rear tyre and the seat tube, square to the seat tube
+				double nx = Math.sin(sa), ny = Math.cos(sa), r = rearwd / 2;
+				double axis = (bbP.getX() - rearaxlP.getX()) * nx + (bbP.getY() - rearaxlP.getY()) * ny;
+				double half = aeroSTComboBox.getSelectedIndex() == 0 ? stchord - stdiameter / 2 : Math.max(stdiameter, stbdiameter) / 2;
+				linear(new Point2D.Double(rearaxlP.getX() + r * nx, rearaxlP.getY() + r * ny),
+						new Point2D.Double(rearaxlP.getX() + (axis - half) * nx, rearaxlP.getY() + (axis - half) * ny), frmSlider[14]);
+			}
+			if (shown(frmCheckBox, 16)) linear(t_trP, s_tfP, frmSlider[16]);
+			if (shown(frmCheckBox, 17)) linear(bbP, ttrP, frmSlider[17]);
+			if (shown(frmCheckBox, 18)) linear(bbP, stmidtopP, frmSlider[18]);
+			if (shown(frmCheckBox, 22)) new SlopeDim(ttrP, ttfP, frmSlider[22].getValue());
+			if (shown(frmCheckBox, 23)) linear(new Point2D.Double(bbP.getX() - (ttfP.getY() - bbP.getY()) / Math.tan(sa), ttfP.getY()), ttfP, frmSlider[23]);
+			if (shown(frmCheckBox, 25)) linear(new Point2D.Double(frontaxlP.getX(), 0), ground, frmSlider[25]);
+			if (shown(ridCheckBox, 6)) linear(new Point2D.Double(bbP.getX(), 0), new Point2D.Double(bbP.getX(), dimA2F[2]), ridSlider[6]);
+			for (int i = 0; i < 10; i++) {
+				if (!userdimPan[1][i].isVisible() || !userdimCheck[i].isSelected()) continue;
+				if (userenddim2[i].getX() != 0 || userenddim2[i].getY() != 0)
+					new AngularDim(userstartdim[i], userenddim[i], userenddim2[i], userdimSL[i].getValue(), true);
+				else
+					new LinearDim(userstartdim[i], userenddim[i], userdimSL[i].getValue(), 0f);
+			}
+		}
+
+		boolean shown(JCheckBox[] family, int i) {
+			return family[i].isSelected() && family[i].isEnabled();
+		}
+
+		void linear(Point2D p1, Point2D p2, JSlider offset) {
+			new LinearDim(p1, p2, offset.getValue(), 0f);
+		}
+
+		/** The horizontal and the vertical distance from p1 to p2, the first with an extension line to p2. */
+		void horizontalVertical(Point2D p1, Point2D p2, JSlider offset) {
+			Point2D corner = new Point2D.Double(p2.getX(), p1.getY());
+			new LinearDim(p1, corner, offset.getValue(), (float) (Math.signum(corner.getX() - p1.getX()) * (p2.getY() - corner.getY())));
+			new LinearDim(corner, p2, offset.getValue(), 0f);
 		}
 
 		/** A crank arm from the bottom bracket to a pedal axle, as wide as the crank widths at each end. */
@@ -8981,6 +9055,28 @@ class ButtonRatListener implements ActionListener {
                 }
             }
 
+            else if (evt.getActionCommand().startsWith("6969")) {
+                // Deletes user dimension i: the rows after it move up one, so the rows in use stay
+                // together (PropSave saves the leading rows that are shown).
+                int i = Integer.parseInt(evt.getActionCommand().substring(4));
+                for (int j = i; j < 9; j++) {
+                    userstartdim[j] = userstartdim[j + 1];
+                    userenddim[j] = userenddim[j + 1];
+                    userenddim2[j] = userenddim2[j + 1];
+                    userdimTF[j].setText(userdimTF[j + 1].getText());
+                    userdimCheck[j].setSelected(userdimCheck[j + 1].isSelected());
+                    userdimSL[j].setValue(userdimSL[j + 1].getValue());
+                    userdimPan[0][j].setVisible(userdimPan[0][j + 1].isVisible());
+                    userdimPan[1][j].setVisible(userdimPan[1][j + 1].isVisible());
+                }
+                userstartdim[9] = new Point2D.Double(0, 0);
+                userenddim[9] = new Point2D.Double(0, 0);
+                userenddim2[9] = new Point2D.Double(0, 0);
+                userdimTF[9].setText("");
+                userdimPan[0][9].setVisible(false);
+                userdimPan[1][9].setVisible(false);
+                repaint();
+            }
             else if (evt.getActionCommand().equals("SendEmail")) {
 
                 // Write XML to Server using POST and PHP

@@ -32,6 +32,23 @@ class AppletHost {
 		return image.getRGB((int) p.getX(), (int) p.getY()) & 0xffffff;
 	}
 
+	/** The texts that painting the drawing panel writes: the dimensions' values. */
+	static java.util.List<String> texts(bikeCAD2003 applet) {
+		try {
+			org.apache.batik.svggen.SVGGraphics2D svg = new org.apache.batik.svggen.SVGGraphics2D(
+					javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+			applet.wish.setSize(800, 480);
+			applet.wish.paintComponent(svg);
+			org.w3c.dom.NodeList nodes = svg.getRoot().getElementsByTagName("text");
+			java.util.List<String> texts = new java.util.ArrayList<>();
+			for (int i = 0; i < nodes.getLength(); i++)
+				texts.add(nodes.item(i).getTextContent().trim());
+			return texts;
+		} catch (javax.xml.parsers.ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** How many pixels of an image have colour i of the design. */
 	static int count(bikeCAD2003 applet, BufferedImage image, int i) {
 		int rgb = applet.compcolors[i].getRGB() & 0xffffff, n = 0;
