@@ -15,6 +15,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
@@ -6459,10 +6460,12 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				fillPart(frame.sssidefill, 0);
 				fillPart(frame.cstaypath, 0);
 				fillPart(frame.mainframepath, 0);
+				paintScheme(frame);
 			}
 			outlinePart(frame.ssside);
 			outlinePart(frame.cstaypath);
 			outlinePart(frame.mainframepath);
+			if (showCompsCheck[5].isSelected()) decals();
 
 			if (showCompsCheck[7].isSelected()) {
 				fillPart(forkBlades(), 4);
@@ -6645,6 +6648,159 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			Point2D corner = new Point2D.Double(p2.getX(), p1.getY());
 			new LinearDim(p1, corner, offset.getValue(), (float) (Math.signum(corner.getX() - p1.getX()) * (p2.getY() - corner.getY())));
 			new LinearDim(corner, p2, offset.getValue(), 0f);
+		}
+
+		/**
+		 * Paints the chosen scheme over the frame, in the colours whose buttons the scheme shows:
+		 * SECOND, THIRD and FOURTH (colornames 1 to 3).
+		 */
+		void paintScheme(mainframeform frame) {
+			String style = pstyle.trim();
+			if (style.startsWith("FADE")) {
+				Infernoform fade = new Infernoform();
+				g2.setPaint(new GradientPaint(fade.elldtbotX, fade.elldtbotY, compcolors[0], fade.elldttopX, fade.elldttopY, compcolors[1]));
+				g2.fill(fade.ttelectraarea);
+				g2.setPaint(new GradientPaint((float) (sttapertfX + sttapertrX) / 2, (float) (sttapertfY + sttapertrY) / 2, compcolors[0],
+						(float) (t_brP.getX() + s_trPb.getX()) / 2, (float) (t_brP.getY() + s_trPb.getY()) / 2, compcolors[1]));
+				g2.fill(fade.stshadeelectrapath);
+				style = style.startsWith("FADEw") ? style.substring(5) : "";
+			}
+			boolean overfade = pstyle.trim().startsWith("FADEw");
+			Labelstyleform panel;
+			switch (style) {
+			case "TWO_COLOR_ANGLED":
+				TwoColorform two = new TwoColorform();
+				fillPart(two.pelotonarea, 1);
+				fillPart(two.pelotonarea2, 1);
+				break;
+			case "THREE_COLOR_ANGLED":
+				ThreeColorform three = new ThreeColorform();
+				fillPart(three.teamarea, 1);
+				fillPart(three.teamarea2, 1);
+				fillPart(three.teamarea3, 2);
+				fillPart(three.teamarea4, 2);
+				break;
+			case "SPEAR":
+				Spearform spear = new Spearform();
+				fillPart(spear.halfstripearea, 1);
+				fillPart(spear.halfstripearea2, 1);
+				fillPart(spear.polisharea, 2);
+				fillPart(spear.polisharea2, 2);
+				break;
+			case "STAYS":
+				fillPart(frame.sssidefill, 1);
+				fillPart(frame.cstaypath, 1);
+				break;
+			case "PANELandSTAYS":
+				fillPart(frame.sssidefill, 3);
+				fillPart(frame.cstaypath, 3);
+			case "PANEL":
+				panel = new Labelstyleform();
+				fillPart(panel.PanelMain, overfade ? 2 : 1);
+				fillPart(panel.PanelBands, overfade ? 3 : 2);
+				break;
+			case "LUGSwPANEL":
+				panel = new Labelstyleform();
+				fillPart(panel.PanelMain, 2);
+				fillPart(panel.PanelBands, 3);
+			case "LUGS":
+				Lugform lugs = new Lugform();
+				fillPart(lugs.Lug1Area, 1);
+				fillPart(lugs.Lug3Area, style.equals("LUGS") ? 2 : 1);
+				fillPart(lugs.Lug4Area, style.equals("LUGS") ? 3 : 1);
+				break;
+			case "FLAMES":
+				Infernoform flames = new Infernoform();
+				fillPart(frame.sshotrod, 3);
+				fillPart(frame.cssizzpath, 3);
+				for (Shape flame : new Shape[] {flames.headtubepath, flames.infernoDTfrontarea, flames.infernoTTfrontarea, flames.infernoDTarea, flames.infernoTTarea}) {
+					g2.setColor(compcolors[1]);
+					g2.fill(flame);
+					g2.setColor(compcolors[2]);
+					g2.draw(flame);
+				}
+				break;
+			case "OVAL":
+				Kronosform oval = new Kronosform();
+				fillPart(oval.Kronoscircle3, 1);
+				fillPart(oval.Kronoscircle2, 2);
+				fillPart(oval.Kronoscircle1, 3);
+				break;
+			case "CHEVRON":
+				fillPart(chevron(frame, 0.30), 1);
+				fillPart(chevron(frame, 0.18), 2);
+				break;
+			case "CIRCLE":
+			case "RECTANGLE":
+			case "CANADA":
+			case "DOTS":
+			case "LEAVES":
+				// centred on the incentre of the main triangle, 1.5 times its inradius
+				double a = ttrP.distance(ttfP), b = bbP.distance(ttfP), c = bbP.distance(ttrP), sum = a + b + c;
+				double cx = (a * bbP.getX() + b * ttrP.getX() + c * ttfP.getX()) / sum, cy = (a * bbP.getY() + b * ttrP.getY() + c * ttfP.getY()) / sum;
+				double area = Math.abs((ttrP.getX() - bbP.getX()) * (ttfP.getY() - bbP.getY()) - (ttfP.getX() - bbP.getX()) * (ttrP.getY() - bbP.getY())) / 2;
+				Circleform circle = new Circleform(frame.mainframepath, frame.cstaypath, frame.sssidefill, style.equals("DOTS") ? Polkdots : Polkleaves,
+						cx, cy, 1.5 * 2 * area / sum, style, painttransX, painttransY, paintscale, paintangle, paintshearX,
+						rearaxlP.getX(), bbP.getY(), s_tfP.getY(), htfP.getY(), hbfP.getX());
+				fillPart(circle.CircleArea, overfade ? 2 : 1);
+				if (circle.CircleAreaband != null) fillPart(circle.CircleAreaband, overfade ? 3 : 2);
+				break;
+			default:
+			}
+		}
+
+		/**
+		 * A chevron pointing forward from the head tube over the top and down tubes: a band of the
+		 * given depth (as a fraction of the top tube length) clipped to the main frame.
+		 */
+		Area chevron(mainframeform frame, double depth) {
+			double w = 0.12 * ttlengthcc, d = depth * ttlengthcc;
+			double ux = Math.cos(toptrueangle), uy = Math.sin(toptrueangle), vx = Math.cos(downtrueangle), vy = Math.sin(downtrueangle);
+			Point2D apex = htbottomP;
+			GeneralPath v = new GeneralPath();
+			v.moveTo((float) (ttfP.getX() - d * ux), (float) (ttfP.getY() - d * uy + 100));
+			v.lineTo((float) (apex.getX() - d), (float) apex.getY());
+			v.lineTo((float) (dtfP.getX() - d * vx), (float) (dtfP.getY() - d * vy - 100));
+			v.lineTo((float) (dtfP.getX() - (d + w) * vx), (float) (dtfP.getY() - (d + w) * vy - 100));
+			v.lineTo((float) (apex.getX() - d - w), (float) apex.getY());
+			v.lineTo((float) (ttfP.getX() - (d + w) * ux), (float) (ttfP.getY() - (d + w) * uy + 100));
+			v.closePath();
+			Area band = new Area(v);
+			band.intersect(frame.mainframepath);
+			return band;
+		}
+
+		/**
+		 * The decal text on each ticked tube (0 down tube, 1 seat tube, 2 top tube), filled with
+		 * TEXT or a gradient to LOWERTEXT, outlined with DECALOUTLINE or a gradient to LOWEROUTLINE.
+		 */
+		void decals() {
+			int[] styles = {Font.PLAIN, Font.ITALIC, Font.BOLD, Font.BOLD | Font.ITALIC};
+			int style = styles[Math.max(0, fontstyleComboBox.getSelectedIndex())];
+			String font = String.valueOf(fontCombo.getSelectedItem());
+			boolean aero = dtchooseComboBox.getSelectedIndex() == 0;
+			double sa = Math.toRadians(seatangle);
+			double[][] tubes = {
+					{downtrueangle, dtdecallength, aero ? dtaerodiameter : Math.min(dtdiameter, dtfdia), dtdecalth, dtdecalbrX, dtdecalbrY},
+					{Math.PI - sa, stdecallength, Math.min(stdiameter, stbdiameter), stdecalth, sttaperbfX, sttaperbfY},
+					{toptrueangle, Point2D.distance(tbm1X, tbm1Y, tbm2X, tbm2Y), Math.min(ttdiameter, ttfdia), ttdecalth, tbm1X, tbm1Y}};
+			for (int i = 0; i < 3; i++) {
+				if (!dectubeCheck[i].isSelected()) continue;
+				double[] tube = tubes[i];
+				Area letters = new Decalform(tube[0], tube[1], tube[2], tube[3], (float) tube[4], (float) tube[5], g2, font, style, bfstring, notmac).DecalLetters;
+				// from the decal's one edge across to the other, for the gradients
+				float x0 = (float) tube[4], y0 = (float) tube[5];
+				float x1 = (float) (tube[4] - tube[2] * Math.sin(tube[0])), y1 = (float) (tube[5] + tube[2] * Math.cos(tube[0]));
+				if (outlineButton.isSelected()) {
+					// the outline goes under the letters, so half its width shows round them
+					g2.setPaint(outlinegradientButton.isSelected() ? new GradientPaint(x1, y1, compcolors[7], x0, y0, compcolors[8]) : compcolors[7]);
+					g2.setStroke(new BasicStroke(outlinethick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+					g2.draw(letters);
+					g2.setStroke(new BasicStroke(1f));
+				}
+				g2.setPaint(decalgradientButton.isSelected() ? new GradientPaint(x1, y1, compcolors[5], x0, y0, compcolors[6]) : compcolors[5]);
+				g2.fill(letters);
+			}
 		}
 
 		/** A crank arm from the bottom bracket to a pedal axle, as wide as the crank widths at each end. */
