@@ -6573,8 +6573,94 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				g2.setColor(compcolors[45]);
 				g2.fill(body.upperarmarea);
 			}
+			if (showCompsCheck[10].isSelected()) mitres();
+			if (showCompsCheck[19].isSelected()) auxiliaryViews();
+			if (showCompsCheck[2].isSelected()) centreLines();
 			drawDimensions();
+			if (showCompsCheck[4].isSelected()) {
+				// crosshairs through the mouse, or through the locked drawing point
+				g2.setTransform(screen);
+				g2.setColor(compcolors[11]);
+				boolean locked = crosshairlockButton.isSelected();
+				double x = locked ? transX + crosshX * scale * aspctadj : orX, y = locked ? height - transY - crosshY * scale * aspctadj : orY;
+				g2.draw(new Line2D.Double(x, 0, x, height));
+				g2.draw(new Line2D.Double(0, y, width, y));
+			}
 			g2.setTransform(t);
+		}
+
+		/**
+		 * The mitre profiles of the top tube at the head tube and at the seat tube, and of the down
+		 * tube at the head tube, each drawn across its tube's end from the joint's angle.
+		 */
+		void mitres() {
+			g2.setColor(compcolors[12]);
+			double dtfront = dtchooseComboBox.getSelectedIndex() == 0 ? dtaerodiameter : dtfdia;
+			new mitreProfile((float) t_tfP.getX(), (float) t_tfP.getY(), g2, toptrueangle + Math.PI, htdiameter, ttfdia, tthtangle - Math.PI / 2, 1);
+			new mitreProfile((float) t_brP.getX(), (float) t_brP.getY(), g2, toptrueangle, stdiameter, ttdiameter, ttstangle - Math.PI / 2, 1);
+			new mitreProfile((float) d_tfP.getX(), (float) d_tfP.getY(), g2, downtrueangle + Math.PI, htdiameter, dtfront, dthtangle - Math.PI / 2, 1);
+		}
+
+		/**
+		 * The plan views of the chain stays, below them, and of the seat stays, above them, with the
+		 * bend angles of bent stays when their dimension boxes are ticked.
+		 */
+		void auxiliaryViews() {
+			AffineTransform base = t;
+			t = new AffineTransform(base);
+			t.translate(csrearP.getX(), csrearP.getY());
+			t.rotate(Math.atan2(bbP.getY() - csrearP.getY(), bbP.getX() - csrearP.getX()));
+			t.translate(0, -dropoutspace);
+			g2.setTransform(t);
+			CSAuxform chainstays = new CSAuxform();
+			g2.setColor(compcolors[10]);
+			g2.draw(chainstays.chainaux1);
+			g2.setColor(compcolors[11]);
+			g2.draw(chainstays.chaincen1);
+			if (shown(styCheckBox, 1)) bendAngle(cstopshow, chpos, csfrontlen, cradius, cbendang, csupangcom + csupang, cradcenj, cradcenZ, stySlider[1]);
+			t = new AffineTransform(base);
+			t.translate(ssrearP.getX(), ssrearP.getY());
+			t.rotate(ssangle);
+			t.translate(0, dropoutspace);
+			g2.setTransform(t);
+			GeneralPath view, centres;
+			if (sbendComboBox.getSelectedIndex() < 2) {
+				SSAuxform seatstays = new SSAuxform();
+				view = seatstays.ssauxview1;
+				centres = seatstays.sscent1;
+			} else {
+				SSwishAuxform seatstays = new SSwishAuxform(sbendComboBox.getSelectedIndex() == 3 ? backviewdia : sebackdia);
+				view = seatstays.ssauxview1;
+				centres = seatstays.sscent1;
+			}
+			g2.setColor(compcolors[10]);
+			g2.draw(view);
+			g2.setColor(compcolors[11]);
+			g2.draw(centres);
+			if (shown(styCheckBox, 4)) bendAngle(sstopshow, ssfrontzP, sstoplen, sradius, sbendang, ssupangcom + ssupang, sradcenj, sradcenZ, stySlider[4]);
+			t = base;
+			g2.setTransform(t);
+		}
+
+		/** The angle of a bent stay in its plan view: from the end of its front straight round the bend's centre to the end of the bend. */
+		void bendAngle(double front, double frontZ, double straight, double radius, double bend, double theta, double centreJ, double centreZ, JSlider offset) {
+			double beta = Math.toRadians(bend);
+			Point2D start = new Point2D.Double(front - straight * Math.cos(theta), frontZ + straight * Math.sin(theta));
+			Point2D centre = new Point2D.Double(front - centreJ, centreZ);
+			Point2D end = new Point2D.Double(front - (centreJ - radius * Math.sin(theta - beta)), centreZ + radius * Math.cos(theta - beta));
+			new AngularDim(start, centre, end, offset.getValue(), true);
+		}
+
+		/** Dashed centre lines of the tubes, the steering axis, the stays and the ground. */
+		void centreLines() {
+			double ha = Math.toRadians(headangle);
+			Point2D ground = new Point2D.Double(forkbottomP.getX() + forkbottomP.getY() / Math.tan(ha), 0);
+			g2.setColor(compcolors[11]);
+			g2.setStroke(new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10f, new float[] {20f, 6f, 4f, 6f}, 0f));
+			Point2D[][] lines = {{bbP, stmidtopP}, {ttrP, ttfP}, {bbP, dtfP}, {ground, stmstrintP}, {rearaxlP, bbP}, {ssrearP, ssfrontP},
+					{new Point2D.Double(0, 0), new Point2D.Double(bikelength, 0)}};
+			for (Point2D[] line : lines) g2.draw(new Line2D.Double(line[0], line[1]));
+			g2.setStroke(new BasicStroke(1f));
 		}
 
 		/**
