@@ -113,8 +113,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		MouseMotionListener {
 
 	/**
-	 * Builds the applet, calls init on it, then wraps it in a titled frame whose icon and close
-	 * action are set here; args is never read.
+	 * Builds the applet, gives it the host stub, calls init on it, then wraps it in a titled frame
+	 * whose icon and close action are set here, shows it and starts the applet; args is never read.
 	 */
 	public static void main(final String args[]) {
 		bikeCAD2003 applet = new bikeCAD2003();
@@ -6363,8 +6363,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	}
 		
 	/**
-	 * Only sets the background from compcolors[9], so that entry must be filled before
-	 * construction.
+	 * The drawing area. Its constructor sets the background from compcolors[9], so that entry must
+	 * be filled before construction; every repaint computes the geometry and draws the design.
 	 */
 	class BikePanel extends JPanel {//start bike drawing
 
