@@ -6414,6 +6414,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			g2.setStroke(new BasicStroke(1f));
 			g2.setFont(dmfont);
 			dmmetrics = g2.getFontMetrics(dmfont);
+			// lines and text in the background colour would not show
+			for (int i = 10; i <= 13; i++) new ColorContrast(i);
 
 			// the far side, behind the wheel plane
 			if (showrider) {
@@ -6668,8 +6670,6 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		 * offset, then the shown user dimensions of a loaded design.
 		 */
 		void drawDimensions() {
-			new ColorContrast(12);
-			new ColorContrast(13);
 			dimfontsize = dimtxtszslider.getValue() / 10.0;
 			decplace = decplaceComboBox.getSelectedIndex();
 			double sa = Math.toRadians(seatangle), ha = Math.toRadians(headangle), sad = Math.toRadians(saddleangle);
