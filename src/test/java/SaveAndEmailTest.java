@@ -119,8 +119,11 @@ public class SaveAndEmailTest {
 			}
 		});
 		host.init();
-		for (String command : new String[] {"BikeCADFAQ", "FrameForum", "HELP_TRANSLATE"})
-			host.new ExtraListener().actionPerformed(AppletHost.action(host, command));
+		// the help pages of the Help menu (all its items but About), then View › translate
+		for (java.awt.Component item : host.helpmenu.getMenuComponents())
+			if (item instanceof javax.swing.JMenuItem && !"About".equals(((javax.swing.JMenuItem) item).getActionCommand()))
+				((javax.swing.JMenuItem) item).doClick();
+		host.new ExtraListener().actionPerformed(AppletHost.action(host, "HELP_TRANSLATE"));
 		assertEquals(3, opened.size());
 		assertEquals(host.res.getString("SECONDARYURL"), opened.get(1).toString());
 		List<String> shown = AppletHost.closingDialogs(() -> host.new ExtraListener().actionPerformed(AppletHost.action(host, "About")));
