@@ -65,12 +65,17 @@ class AppletHost {
 	static java.util.List<String> closingDialogs(Runnable action) {
 		java.util.List<String> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
 		Thread closer = new Thread(() -> {
+			java.util.Map<java.awt.Window, Long> seen = new java.util.HashMap<>();
 			while (!Thread.currentThread().isInterrupted()) {
 				for (java.awt.Window w : java.awt.Window.getWindows()) {
 					if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal()) {
+						// closed a while after it shows, once its modal loop has surely started
+						long first = seen.computeIfAbsent(w, k -> System.currentTimeMillis());
+						if (System.currentTimeMillis() - first < 300) continue;
 						javax.swing.JOptionPane pane = find((Container) w, javax.swing.JOptionPane.class, p -> true);
 						messages.add(pane == null ? "" : String.valueOf(pane.getMessage()));
-						w.dispose();
+						seen.remove(w);
+						java.awt.EventQueue.invokeLater(w::dispose);
 					}
 				}
 				try {
