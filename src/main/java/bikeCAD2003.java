@@ -6653,13 +6653,16 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			new AngularDim(start, centre, end, offset.getValue(), true);
 		}
 
+		/** Where the steering axis meets the ground. */
+		Point2D steeringGround() {
+			return new Point2D.Double(forkbottomP.getX() + forkbottomP.getY() / Math.tan(Math.toRadians(headangle)), 0);
+		}
+
 		/** Dashed centre lines of the tubes, the steering axis, the stays and the ground. */
 		void centreLines() {
-			double ha = Math.toRadians(headangle);
-			Point2D ground = new Point2D.Double(forkbottomP.getX() + forkbottomP.getY() / Math.tan(ha), 0);
 			g2.setColor(compcolors[11]);
 			g2.setStroke(new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10f, new float[] {20f, 6f, 4f, 6f}, 0f));
-			Point2D[][] lines = {{bbP, stmidtopP}, {ttrP, ttfP}, {bbP, dtfP}, {ground, stmstrintP}, {rearaxlP, bbP}, {ssrearP, ssfrontP},
+			Point2D[][] lines = {{bbP, stmidtopP}, {ttrP, ttfP}, {bbP, dtfP}, {steeringGround(), stmstrintP}, {rearaxlP, bbP}, {ssrearP, ssfrontP},
 					{new Point2D.Double(0, 0), new Point2D.Double(bikelength, 0)}};
 			for (Point2D[] line : lines) g2.draw(new Line2D.Double(line[0], line[1]));
 			g2.setStroke(new BasicStroke(1f));
@@ -6673,7 +6676,6 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			dimfontsize = dimtxtszslider.getValue() / 10.0;
 			decplace = decplaceComboBox.getSelectedIndex();
 			double sa = Math.toRadians(seatangle), ha = Math.toRadians(headangle), sad = Math.toRadians(saddleangle);
-			Point2D ground = new Point2D.Double(forkbottomP.getX() + forkbottomP.getY() / Math.tan(ha), 0);
 			if (shown(cmpCheckBox, 0)) linear(bbP, pedalaxlP, cmpSlider[0]);
 			if (shown(cmpCheckBox, 2)) horizontalVertical(bbP, hndlebarcP, cmpSlider[2]);
 			if (shown(cmpCheckBox, 10)) horizontalVertical(bbP, saddleP, cmpSlider[10]);
@@ -6710,7 +6712,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			if (shown(frmCheckBox, 18)) linear(bbP, stmidtopP, frmSlider[18]);
 			if (shown(frmCheckBox, 22)) new SlopeDim(ttrP, ttfP, frmSlider[22].getValue());
 			if (shown(frmCheckBox, 23)) linear(new Point2D.Double(bbP.getX() - (ttfP.getY() - bbP.getY()) / Math.tan(sa), ttfP.getY()), ttfP, frmSlider[23]);
-			if (shown(frmCheckBox, 25)) linear(new Point2D.Double(frontaxlP.getX(), 0), ground, frmSlider[25]);
+			if (shown(frmCheckBox, 25)) linear(new Point2D.Double(frontaxlP.getX(), 0), steeringGround(), frmSlider[25]);
 			if (shown(ridCheckBox, 6)) linear(new Point2D.Double(bbP.getX(), 0), new Point2D.Double(bbP.getX(), dimA2F[2]), ridSlider[6]);
 			for (int i = 0; i < 10; i++) {
 				if (!userdimPan[1][i].isVisible() || !userdimCheck[i].isSelected()) continue;
@@ -6955,34 +6957,26 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		 */
 		GeneralPath forkBlades() {
 			GeneralPath blades = new GeneralPath();
-			double r = forktipdia / 2, ha = Math.toRadians(headangle);
+			boolean straight = sbladeButton.isSelected();
+			// curved blades: the rear edge's arc runs from fmidrP round its centre by rforksweepang
+			double rear0 = Math.atan2(fmidrP.getY() - rforkcentrY, fmidrP.getX() - rforkcentrX);
+			double rearbX = straight ? rearforkbX : rforkcentrX + rforkarcrad * Math.cos(rear0 + rforksweepang);
+			double rearbY = straight ? rearforkbY : rforkcentrY + rforkarcrad * Math.sin(rear0 + rforksweepang);
 			blades.moveTo((float) fcrownfP.getX(), (float) fcrownfP.getY());
-			double rearbX, rearbY;
-			if (sbladeButton.isSelected()) {
-				blades.lineTo((float) frontforkbX, (float) frontforkbY);
-				rearbX = rearforkbX;
-				rearbY = rearforkbY;
-			} else {
+			if (!straight) {
 				blades.lineTo((float) fmidfP.getX(), (float) fmidfP.getY());
 				arcTo(blades, fforkcentrX, fforkcentrY, fforkarcrad,
 						Math.atan2(fmidfP.getY() - fforkcentrY, fmidfP.getX() - fforkcentrX), fforksweepang);
-				blades.lineTo((float) frontforkbX, (float) frontforkbY);
-				double a0 = Math.atan2(fmidrP.getY() - rforkcentrY, fmidrP.getX() - rforkcentrX);
-				rearbX = rforkcentrX + rforkarcrad * Math.cos(a0 + rforksweepang);
-				rearbY = rforkcentrY + rforkarcrad * Math.sin(a0 + rforksweepang);
 			}
+			blades.lineTo((float) frontforkbX, (float) frontforkbY);
 			double a1 = Math.atan2(frontforkbY - frontaxlP.getY(), frontforkbX - frontaxlP.getX());
 			double a2 = Math.atan2(rearbY - frontaxlP.getY(), rearbX - frontaxlP.getX());
 			// round the bottom of the tip, the long way from the front edge to the rear edge
 			double sweep = a2 - a1;
 			while (sweep > 0) sweep -= 2 * Math.PI;
-			arcTo(blades, frontaxlP.getX(), frontaxlP.getY(), r, a1, sweep);
-			if (sbladeButton.isSelected()) {
-				blades.lineTo((float) fmidrP.getX(), (float) fmidrP.getY());
-			} else {
-				double a0 = Math.atan2(fmidrP.getY() - rforkcentrY, fmidrP.getX() - rforkcentrX);
-				arcTo(blades, rforkcentrX, rforkcentrY, rforkarcrad, a0 + rforksweepang, -rforksweepang);
-			}
+			arcTo(blades, frontaxlP.getX(), frontaxlP.getY(), forktipdia / 2, a1, sweep);
+			if (straight) blades.lineTo((float) fmidrP.getX(), (float) fmidrP.getY());
+			else arcTo(blades, rforkcentrX, rforkcentrY, rforkarcrad, rear0 + rforksweepang, -rforksweepang);
 			blades.lineTo((float) fcrownrP.getX(), (float) fcrownrP.getY());
 			blades.closePath();
 			return blades;

@@ -18,6 +18,34 @@ class AppletHost {
 		return applet;
 	}
 
+	/** Starts the applet as main does with -Dtemplate naming a design written from this text. */
+	static bikeCAD2003 startWith(String design) throws java.io.IOException {
+		java.io.File file = java.io.File.createTempFile("design", ".bcad");
+		java.nio.file.Files.write(file.toPath(), design.getBytes("UTF-8"));
+		System.setProperty("template", file.toURI().toString());
+		try {
+			return start();
+		} finally {
+			System.clearProperty("template");
+			file.delete();
+		}
+	}
+
+	/** The text of the default design that the program ships. */
+	static String defaultDesign() throws Exception {
+		return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+				bikeCAD2003.class.getResource("/template.bcad").toURI())), "UTF-8");
+	}
+
+	/** A graphics that records what is drawn as SVG, text included. */
+	static org.apache.batik.svggen.SVGGraphics2D svg() {
+		try {
+			return new org.apache.batik.svggen.SVGGraphics2D(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+		} catch (javax.xml.parsers.ParserConfigurationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** Paints the drawing panel, as the window would at 800 x 480, into an image. */
 	static BufferedImage paint(bikeCAD2003 applet) {
 		BufferedImage image = new BufferedImage(800, 480, BufferedImage.TYPE_INT_RGB);
@@ -34,19 +62,14 @@ class AppletHost {
 
 	/** The texts that painting the drawing panel writes: the dimensions' values. */
 	static java.util.List<String> texts(bikeCAD2003 applet) {
-		try {
-			org.apache.batik.svggen.SVGGraphics2D svg = new org.apache.batik.svggen.SVGGraphics2D(
-					javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
-			applet.wish.setSize(800, 480);
-			applet.wish.paintComponent(svg);
-			org.w3c.dom.NodeList nodes = svg.getRoot().getElementsByTagName("text");
-			java.util.List<String> texts = new java.util.ArrayList<>();
-			for (int i = 0; i < nodes.getLength(); i++)
-				texts.add(nodes.item(i).getTextContent().trim());
-			return texts;
-		} catch (javax.xml.parsers.ParserConfigurationException e) {
-			throw new IllegalStateException(e);
-		}
+		org.apache.batik.svggen.SVGGraphics2D svg = svg();
+		applet.wish.setSize(800, 480);
+		applet.wish.paintComponent(svg);
+		org.w3c.dom.NodeList nodes = svg.getRoot().getElementsByTagName("text");
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (int i = 0; i < nodes.getLength(); i++)
+			texts.add(nodes.item(i).getTextContent().trim());
+		return texts;
 	}
 
 	/** How many pixels of an image have colour i of the design. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JCheckBox;
@@ -18,18 +16,23 @@ public class DimensionsTest {
 	@Before
 	public void start() {
 		applet = AppletHost.start();
-		applet.showCompsCheck[15].setSelected(false);
+		hideRiderAndDimensions();
 		applet.decplaceComboBox.setSelectedIndex(1);
 		applet.mmInchdimComboBox.setSelectedIndex(1);
+	}
+
+	/** Leaves only the dimensions that a test ticks. */
+	private void hideRiderAndDimensions() {
+		applet.showCompsCheck[15].setSelected(false);
 		for (JCheckBox[] family : new JCheckBox[][] {applet.cmpCheckBox, applet.frkCheckBox, applet.frmCheckBox, applet.ridCheckBox})
 			for (JCheckBox box : family) box.setSelected(false);
 	}
 
 	@Test
-	public void valueTextInMillimetresInchesAndDegrees() throws Exception {
+	public void valueTextInMillimetresInchesAndDegrees() {
 		AppletHost.texts(applet); // sets g2, t and the font metrics as a paint does
 		List<String> drawn = new ArrayList<>();
-		applet.g2 = new org.apache.batik.svggen.SVGGraphics2D(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument()) {
+		applet.g2 = new org.apache.batik.svggen.SVGGraphics2D(AppletHost.svg().getDOMFactory()) {
 			public void drawString(String text, float x, float y) {
 				drawn.add(text);
 			}
@@ -79,8 +82,6 @@ public class DimensionsTest {
 
 	@Test
 	public void userDimensionsOfALoadedDesignAreDrawnAndDeleteCompactsTheRows() throws Exception {
-		File design = File.createTempFile("userdims", ".bcad");
-		String template = new String(Files.readAllBytes(new File(applet.getCodeBase().toURI().resolve("template.bcad")).toPath()), "UTF-8");
 		String dims = "<entry key=\"User dim 0 text\">span</entry><entry key=\"User dim 0 show\">true</entry>"
 				+ "<entry key=\"User dim 0 p1X\">0</entry><entry key=\"User dim 0 p1Y\">0</entry>"
 				+ "<entry key=\"User dim 0 p2X\">600</entry><entry key=\"User dim 0 p2Y\">800</entry>"
@@ -88,17 +89,8 @@ public class DimensionsTest {
 				+ "<entry key=\"User dim 1 p1X\">100</entry><entry key=\"User dim 1 p1Y\">200</entry>"
 				+ "<entry key=\"User dim 1 p2X\">200</entry><entry key=\"User dim 1 p2Y\">200</entry>"
 				+ "<entry key=\"User dim 1 p3X\">200</entry><entry key=\"User dim 1 p3Y\">300</entry></properties>";
-		Files.write(design.toPath(), template.replace("</properties>", dims).getBytes("UTF-8"));
-		System.setProperty("template", design.toURI().toString());
-		try {
-			applet = AppletHost.start();
-		} finally {
-			System.clearProperty("template");
-			design.delete();
-		}
-		applet.showCompsCheck[15].setSelected(false);
-		for (JCheckBox[] family : new JCheckBox[][] {applet.cmpCheckBox, applet.frkCheckBox, applet.frmCheckBox, applet.ridCheckBox})
-			for (JCheckBox box : family) box.setSelected(false);
+		applet = AppletHost.startWith(AppletHost.defaultDesign().replace("</properties>", dims));
+		hideRiderAndDimensions();
 		assertEquals(List.of("1000mm", "90\u00b0"), AppletHost.texts(applet));
 
 		applet.new ExtraListener().actionPerformed(AppletHost.action(applet, "69690"));

@@ -3,8 +3,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -63,22 +61,10 @@ public class SaveAndEmailTest {
 	public void savePostsTheDesignAndItOpensAgain() throws Exception {
 		applet.headspinner.setValue(Double.valueOf(71.5));
 		send("SaveBCAD");
-		Properties saved = new Properties();
-		saved.loadFromXML(new ByteArrayInputStream(posted.get("/saveBCAD.php").get("xmldump").getBytes(StandardCharsets.UTF_8)));
-		File file = File.createTempFile("saved", ".bcad");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			saved.storeToXML(out, null);
-		}
-		System.setProperty("template", file.toURI().toString());
-		try {
-			bikeCAD2003 reopened = AppletHost.start();
-			assertEquals(71.5, reopened.headangle, 1e-9);
-			assertEquals(applet.CSlen, reopened.CSlen, 1e-9);
-			assertEquals(applet.compcolors[0], reopened.compcolors[0]);
-		} finally {
-			System.clearProperty("template");
-			file.delete();
-		}
+		bikeCAD2003 reopened = AppletHost.startWith(posted.get("/saveBCAD.php").get("xmldump"));
+		assertEquals(71.5, reopened.headangle, 1e-9);
+		assertEquals(applet.CSlen, reopened.CSlen, 1e-9);
+		assertEquals(applet.compcolors[0], reopened.compcolors[0]);
 	}
 
 	@Test

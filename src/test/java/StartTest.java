@@ -2,10 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.io.File;
-import java.nio.file.Files;
-import javax.swing.JTextField;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.batik.svggen.SVGGraphics2D;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +22,8 @@ public class StartTest {
 		assertEquals("700c x 25", applet.rwheelComboBox.getSelectedItem());
 		assertEquals(15, applet.tabbedPane.getTabCount());
 
-		File other = File.createTempFile("other", ".bcad");
-		String template = new String(Files.readAllBytes(new File(applet.getCodeBase().toURI().resolve("template.bcad")).toPath()), "UTF-8");
-		Files.write(other.toPath(), template.replace("<entry key=\"Head angle\">73.0<", "<entry key=\"Head angle\">71.5<").getBytes("UTF-8"));
-		System.setProperty("template", other.toURI().toString());
-		try {
-			assertEquals(71.5, AppletHost.start().headangle, 1e-9);
-		} finally {
-			System.clearProperty("template");
-			other.delete();
-		}
+		bikeCAD2003 other = AppletHost.startWith(AppletHost.defaultDesign().replace("<entry key=\"Head angle\">73.0<", "<entry key=\"Head angle\">71.5<"));
+		assertEquals(71.5, other.headangle, 1e-9);
 	}
 
 	@Test
@@ -67,8 +55,8 @@ public class StartTest {
 	}
 
 	@Test
-	public void gearGraphShowsEachPairWithItsGearInches() throws Exception {
-		SVGGraphics2D svg = new SVGGraphics2D(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+	public void gearGraphShowsEachPairWithItsGearInches() {
+		SVGGraphics2D svg = AppletHost.svg();
 		applet.gearscreen.paintComponent(svg);
 		String drawn = svg.getRoot().getTextContent();
 		assertTrue(drawn, drawn.contains("53 \u00d7 11"));
