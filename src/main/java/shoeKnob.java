@@ -315,7 +315,7 @@ class shoeKnob
   public static void main(String[] args) {
     JFrame myFrame = new JFrame("JKnob Test method");
     Container thePane = myFrame.getContentPane();
-    thePane.add(new JKnob2D());
+    thePane.add(new shoeKnob());
     myFrame.addWindowListener(
     new WindowAdapter() {
 	    public void windowClosing(WindowEvent e) {
