@@ -6471,23 +6471,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 			if (showCompsCheck[7].isSelected()) {
 				fillPart(forkBlades(), 4);
-				GeneralPath crown = new GeneralPath();
-				crown.moveTo((float) fcrownfP.getX(), (float) fcrownfP.getY());
-				crown.lineTo((float) fcrownbotfX, (float) fcrownbotfY);
-				crown.lineTo((float) fcrownbotrX, (float) fcrownbotrY);
-				crown.lineTo((float) fcrownrP.getX(), (float) fcrownrP.getY());
-				crown.closePath();
-				fillPart(crown, 35);
-				if (ftravel != 0) {
-					GeneralPath legs = new GeneralPath();
-					legs.moveTo((float) fcrownlegtfX, (float) fcrownlegtfY);
-					legs.lineTo((float) fcrownlegbfX, (float) fcrownlegbfY);
-					legs.lineTo((float) fcrownlegbrX, (float) fcrownlegbrY);
-					legs.lineTo((float) fcrownbotrX, (float) fcrownbotrY);
-					legs.lineTo((float) fcrownbotfX, (float) fcrownbotfY);
-					legs.closePath();
-					fillPart(legs, 36);
-				}
+				fillPart(polygon(fcrownfP.getX(), fcrownfP.getY(), fcrownbotfX, fcrownbotfY, fcrownbotrX, fcrownbotrY, fcrownrP.getX(), fcrownrP.getY()), 35);
+				if (ftravel != 0)
+					fillPart(polygon(fcrownlegtfX, fcrownlegtfY, fcrownlegbfX, fcrownlegbfY, fcrownlegbrX, fcrownlegbrY,
+							fcrownbotrX, fcrownbotrY, fcrownbotfX, fcrownbotfY), 36);
 			}
 			Headsetform headset = new Headsetform();
 			if (showCompsCheck[9].isSelected()) {
@@ -6516,13 +6503,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				}
 			}
 			if (showCompsCheck[16].isSelected()) {
-				GeneralPath post = new GeneralPath();
-				post.moveTo((float) stpst_bfP.getX(), (float) stpst_bfP.getY());
-				post.lineTo((float) stpst_tfP.getX(), (float) stpst_tfP.getY());
-				post.lineTo((float) stpst_trP.getX(), (float) stpst_trP.getY());
-				post.lineTo((float) stpst_brP.getX(), (float) stpst_brP.getY());
-				post.closePath();
-				fillPart(post, 20);
+				fillPart(polygon(stpst_bfP.getX(), stpst_bfP.getY(), stpst_tfP.getX(), stpst_tfP.getY(),
+						stpst_trP.getX(), stpst_trP.getY(), stpst_brP.getX(), stpst_brP.getY()), 20);
 				fillPart(new Seatpostform().stpclmp, 20);
 				AffineTransform seat = AffineTransform.getTranslateInstance(saddleP.getX(), saddleP.getY());
 				seat.rotate(Math.toRadians(saddleangle));
@@ -6619,7 +6601,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			g2.draw(chainstays.chainaux1);
 			g2.setColor(compcolors[11]);
 			g2.draw(chainstays.chaincen1);
-			if (shown(styCheckBox, 1)) bendAngle(cstopshow, chpos, csfrontlen, cradius, cbendang, csupangcom + csupang, cradcenj, cradcenZ, stySlider[1]);
+			if (shown(styCheckBox, 1)) bendAngleDim(cstopshow, chpos, csfrontlen, cradius, cbendang, csupangcom + csupang, cradcenj, cradcenZ, stySlider[1]);
 			t = new AffineTransform(base);
 			t.translate(ssrearP.getX(), ssrearP.getY());
 			t.rotate(ssangle);
@@ -6639,13 +6621,13 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			g2.draw(view);
 			g2.setColor(compcolors[11]);
 			g2.draw(centres);
-			if (shown(styCheckBox, 4)) bendAngle(sstopshow, ssfrontzP, sstoplen, sradius, sbendang, ssupangcom + ssupang, sradcenj, sradcenZ, stySlider[4]);
+			if (shown(styCheckBox, 4)) bendAngleDim(sstopshow, ssfrontzP, sstoplen, sradius, sbendang, ssupangcom + ssupang, sradcenj, sradcenZ, stySlider[4]);
 			t = base;
 			g2.setTransform(t);
 		}
 
 		/** The angle of a bent stay in its plan view: from the end of its front straight round the bend's centre to the end of the bend. */
-		void bendAngle(double front, double frontZ, double straight, double radius, double bend, double theta, double centreJ, double centreZ, JSlider offset) {
+		void bendAngleDim(double front, double frontZ, double straight, double radius, double bend, double theta, double centreJ, double centreZ, JSlider offset) {
 			double beta = Math.toRadians(bend);
 			Point2D start = new Point2D.Double(front - straight * Math.cos(theta), frontZ + straight * Math.sin(theta));
 			Point2D centre = new Point2D.Double(front - centreJ, centreZ);
@@ -6845,15 +6827,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			double w = 0.12 * ttlengthcc, d = depth * ttlengthcc;
 			double ux = Math.cos(toptrueangle), uy = Math.sin(toptrueangle), vx = Math.cos(downtrueangle), vy = Math.sin(downtrueangle);
 			Point2D apex = htbottomP;
-			GeneralPath v = new GeneralPath();
-			v.moveTo((float) (ttfP.getX() - d * ux), (float) (ttfP.getY() - d * uy + 100));
-			v.lineTo((float) (apex.getX() - d), (float) apex.getY());
-			v.lineTo((float) (dtfP.getX() - d * vx), (float) (dtfP.getY() - d * vy - 100));
-			v.lineTo((float) (dtfP.getX() - (d + w) * vx), (float) (dtfP.getY() - (d + w) * vy - 100));
-			v.lineTo((float) (apex.getX() - d - w), (float) apex.getY());
-			v.lineTo((float) (ttfP.getX() - (d + w) * ux), (float) (ttfP.getY() - (d + w) * uy + 100));
-			v.closePath();
-			Area band = new Area(v);
+			Area band = new Area(polygon(ttfP.getX() - d * ux, ttfP.getY() - d * uy + 100, apex.getX() - d, apex.getY(),
+					dtfP.getX() - d * vx, dtfP.getY() - d * vy - 100, dtfP.getX() - (d + w) * vx, dtfP.getY() - (d + w) * vy - 100,
+					apex.getX() - d - w, apex.getY(), ttfP.getX() - (d + w) * ux, ttfP.getY() - (d + w) * uy + 100));
 			band.intersect(frame.mainframepath);
 			return band;
 		}
@@ -6895,13 +6871,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		Area crankArm(Point2D pedal) {
 			double ca = Math.atan2(pedal.getY() - bbP.getY(), pedal.getX() - bbP.getX());
 			double nx = -Math.sin(ca), ny = Math.cos(ca), w1 = crankwidth1 / 2, w2 = crankwidth2 / 2;
-			GeneralPath arm = new GeneralPath();
-			arm.moveTo((float) (bbP.getX() + w1 * nx), (float) (bbP.getY() + w1 * ny));
-			arm.lineTo((float) (pedal.getX() + w2 * nx), (float) (pedal.getY() + w2 * ny));
-			arm.lineTo((float) (pedal.getX() - w2 * nx), (float) (pedal.getY() - w2 * ny));
-			arm.lineTo((float) (bbP.getX() - w1 * nx), (float) (bbP.getY() - w1 * ny));
-			arm.closePath();
-			Area crank = new Area(arm);
+			Area crank = new Area(polygon(bbP.getX() + w1 * nx, bbP.getY() + w1 * ny, pedal.getX() + w2 * nx, pedal.getY() + w2 * ny,
+					pedal.getX() - w2 * nx, pedal.getY() - w2 * ny, bbP.getX() - w1 * nx, bbP.getY() - w1 * ny));
 			crank.add(new Area(new Ellipse2D.Double(bbP.getX() - w1, bbP.getY() - w1, 2 * w1, 2 * w1)));
 			crank.add(new Area(new Ellipse2D.Double(pedal.getX() - w2, pedal.getY() - w2, 2 * w2, 2 * w2)));
 			return crank;
@@ -6982,14 +6953,24 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			return blades;
 		}
 
-		/** Continues a path along a circular arc, in drawing coordinates (y up, angles counter-clockwise). */
-		void arcTo(GeneralPath path, double cx, double cy, double r, double start, double sweep) {
-			for (int k = 0; k <= 24; k++) {
-				double a = start + sweep * k / 24;
-				path.lineTo((float) (cx + r * Math.cos(a)), (float) (cy + r * Math.sin(a)));
-			}
-		}
 	}//end BikePanel
+
+	/** Continues a path along a circular arc, in drawing coordinates (y up, angles counter-clockwise). */
+	static void arcTo(GeneralPath path, double cx, double cy, double r, double start, double sweep) {
+		for (int k = 0; k <= 24; k++) {
+			double a = start + sweep * k / 24;
+			path.lineTo((float) (cx + r * Math.cos(a)), (float) (cy + r * Math.sin(a)));
+		}
+	}
+
+	/** A closed polygon through the points given as x, y pairs. */
+	static GeneralPath polygon(double... xy) {
+		GeneralPath path = new GeneralPath();
+		path.moveTo((float) xy[0], (float) xy[1]);
+		for (int i = 2; i < xy.length; i += 2) path.lineTo((float) xy[i], (float) xy[i + 1]);
+		path.closePath();
+		return path;
+	}
 
 	/** Where the line p + s·u meets the line q + t·v. */
 	static Point2D intersect(Point2D p, double ux, double uy, Point2D q, double vx, double vy) {
@@ -7243,8 +7224,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			hndlebarpath = new GeneralPath();
 			hndlebarpath.moveTo(0f, 0f);
 			hndlebarpath.lineTo((float) hbarc1X, 0f);
-			wish.arcTo(hndlebarpath, hbarc1X, hbarc1Y, hbarc1rad, Math.PI / 2, Math.toRadians(hbararc2angleup) - Math.PI / 2);
-			wish.arcTo(hndlebarpath, hbarc2X, hbarc2Y, hbarc2rad, Math.toRadians(hbararc2angleup), Math.toRadians(hbararc2anglelow - hbararc2angleup));
+			arcTo(hndlebarpath, hbarc1X, hbarc1Y, hbarc1rad, Math.PI / 2, Math.toRadians(hbararc2angleup) - Math.PI / 2);
+			arcTo(hndlebarpath, hbarc2X, hbarc2Y, hbarc2rad, Math.toRadians(hbararc2angleup), Math.toRadians(hbararc2anglelow - hbararc2angleup));
 			hndlebarpath.lineTo((float) hbarbackX, (float) -D);
 			bar = AffineTransform.getTranslateInstance(hndlebarcP.getX(), hndlebarcP.getY());
 			bar.rotate(Math.toRadians(rhbarang));
@@ -7363,8 +7344,8 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * straightens toward b.
 	 */
 	static Point2D twoLink(Point2D a, Point2D b, double l1, double l2, boolean left) {
-		double d = Math.max(Math.abs(l1 - l2) + 1e-6, Math.min(a.distance(b), l1 + l2));
-		double ex = (b.getX() - a.getX()) / a.distance(b), ey = (b.getY() - a.getY()) / a.distance(b);
+		double ab = a.distance(b), d = Math.max(Math.abs(l1 - l2) + 1e-6, Math.min(ab, l1 + l2));
+		double ex = (b.getX() - a.getX()) / ab, ey = (b.getY() - a.getY()) / ab;
 		double along = (l1 * l1 - l2 * l2 + d * d) / (2 * d), h = Math.sqrt(Math.max(0, l1 * l1 - along * along));
 		double nx = left ? -ey : ey, ny = left ? ex : -ex;
 		return new Point2D.Double(a.getX() + along * ex + h * nx, a.getY() + along * ey + h * ny);
