@@ -109,10 +109,11 @@ class mitreProfile
         for(int ik=-180;ik<181;ik++)
         {
 	    // At ik=±180, 1-cos is 2, so diaTube·tan cancels the slope term and x is 25 plus the tool
-	    // depth. Both profiles map y on the outer circumference.
+	    // depth. The inner profile takes the bore's radius, diaTube/2 less the wall. Both
+	    // profiles map y on the outer circumference.
 	    ttrearmitre.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min(diaTube/2*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-diaTube/2*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //outer profile
 
-	    ttrearimitre.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min((diaTube-wallthick)/2*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-(diaTube-wallthick)/2*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //inner profile
+	    ttrearimitre.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min((diaTube/2-wallthick)*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-(diaTube/2-wallthick)*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //inner profile
 
         }
 
