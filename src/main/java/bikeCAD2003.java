@@ -7608,9 +7608,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
                 }
                 // setSelectedIndex fires a new SELECTED event when the index changes. The
                 // front-wheel pass then runs inside this call, before the locked adjustments
-                // below.
+                // below, and leaves the tilt to them: they measure it from the frame as it was
+                // before either wheel changed.
                 if (wheelsameButton.isSelected()) fwheelComboBox.setSelectedIndex(rwheelComboBox.getSelectedIndex());
-                if (lockframeButton.isSelected()) {
+                if (lockframeButton.isSelected() && !(wheelsameButton.isSelected() && cb == fwheelComboBox)) {
                     // Solves for x so the axle distance stays equal to the old beam at the new
                     // height difference. Example: beam 1000 with a height gap of 10 gives dx =
                     // sqrt(1000000 - 100) ≈ 999.95. A gap larger than the beam gives NaN.
@@ -9238,7 +9239,7 @@ class ButtonRatListener implements ActionListener {
                     // Write data
 
                     String data = URLEncoder.encode("xmldump", "UTF-8") + "="
-                            + URLEncoder.encode(sos.toString(), "UTF-8");
+                            + URLEncoder.encode(sos.toString("UTF-8"), "UTF-8");
                     wr.write(data);
 
                     // Flushing pushes the buffered form data onto the connection before the
@@ -9379,7 +9380,7 @@ class ButtonRatListener implements ActionListener {
                         data = "&"
                                 + URLEncoder.encode("xmldump", "UTF-8")
                                 + "="
-                                + URLEncoder.encode(sos.toString(), "UTF-8");
+                                + URLEncoder.encode(sos.toString("UTF-8"), "UTF-8");
                         wr.write(data);
 
                         wr.flush();
@@ -9921,7 +9922,7 @@ class ButtonRatListener implements ActionListener {
 		Wheelsform() {
 			
 			FWheelCircle = new Ellipse2D.Float(
-					(float)((frontaxlP.getX()-frontaxlP.getY()) - (ftrav * Math.cos(Math.toRadians(headangle)))),
+					(float)((frontaxlP.getX()-frontwd/2d) - (ftrav * Math.cos(Math.toRadians(headangle)))),
 					(float)(ftrav * Math.sin(Math.toRadians(headangle))), (float)frontwd,(float)frontwd);
 			// The offset (frontwd - frontsidewalldia)/2 centres this circle inside the outer
 			// circle's box; for example, 700 and 622 give 39 on each side.
@@ -11047,8 +11048,10 @@ class ButtonRatListener implements ActionListener {
                 //straight blades
                 //front bottom corner
                 double frontforkdist = frontaxlP.distance(fcrownfP);
-                // Point2D.distance(d,0,0,r) evaluates to sqrt(d² + r²).
-                double frontforkedge = Point2D.distance(frontforkdist,0,0,(forktipdia/2));
+                // This is the tangent length from fcrownfP to the tip circle, as for the rear
+                // corner below.
+                double frontforkedge = Math.sqrt(Math.pow(frontforkdist,2)
+                        -Math.pow((forktipdia/2),2));
                 // acos only returns 0..π, so the direction comes from the x difference alone, and
                 // asin needs r ≤ frontforkdist.
                 double frontforkangle = Math.asin((forktipdia/2)/frontforkdist)
@@ -12351,7 +12354,7 @@ class ButtonRatListener implements ActionListener {
 
             wishelbcentrX = wishwhlcutinX + axlauxss + Carbonstayforminfo.wishcrown / 2;
             wishelboutX = wishwhlcutinX + axlauxss + Carbonstayforminfo.wishcrown;
-            wishelbcentrY = ssrearzP - (wishwhlcutinX + Carbonstayforminfo.wishcrown / 2) * Math.sin(ssupangcom);
+            wishelbcentrY = ssrearzP - (wishwhlcutinX + Carbonstayforminfo.wishcrown / 2) * Math.tan(ssupangcom);
             // The outer elbow lies on the line through 7big at slope tan(ssupangcom).
             wishelboutY = sswaux7Ybig - (wishelboutX - sswaux7Xbig) * Math.tan(ssupangcom);
 
@@ -12466,10 +12469,10 @@ class ButtonRatListener implements ActionListener {
 				csaux7Y=csrearzP-chbackdia/2*cos(csupangcom-cslowang)-chtaper/cos(chtaperang)*sin(csupangcom-cslowang+chtaperang);
 
 				csaux6X=cstopshow-CSlen2-chbackdia/2*sin(csupangcom-cslowang);
-				csaux6Y=csrearzP-chbackdia/2*cos(csupangcom);
+				csaux6Y=csrearzP-chbackdia/2*cos(csupangcom-cslowang);
 
 				csaux5X=cstopshow-CSlen2+chbackdia/2*sin(csupangcom-cslowang);
-				csaux5Y=csrearzP+chbackdia/2*cos(csupangcom);
+				csaux5Y=csrearzP+chbackdia/2*cos(csupangcom-cslowang);
 
 				// Dividing chtaper by cos(chtaperang) keeps the point's distance along the stay
 				// direction at chtaper while pushing it sideways by chtaper*tan(chtaperang); with

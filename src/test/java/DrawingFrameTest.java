@@ -34,6 +34,15 @@ public class DrawingFrameTest {
 	}
 
 	@Test
+	public void straightForkBladeMeetsTheTipCircleAlongItsTangent() {
+		applet.sbladeButton.setSelected(true);
+		AppletHost.paint(applet);
+		double bx = applet.frontforkbX - applet.frontaxlP.getX(), by = applet.frontforkbY - applet.frontaxlP.getY();
+		assertEquals(applet.forktipdia / 2, Math.hypot(bx, by), 1e-6);
+		assertEquals(0, bx * (applet.frontforkbX - applet.fcrownfP.getX()) + by * (applet.frontforkbY - applet.fcrownfP.getY()), 1e-6);
+	}
+
+	@Test
 	public void anUntickedPartLeavesTheBackground() {
 		int tyre = applet.compcolors[15].getRGB() & 0xffffff, background = applet.compcolors[9].getRGB() & 0xffffff;
 		double x = applet.rearwd / 2, y = 3; // bottom of the rear tyre

@@ -67,6 +67,19 @@ public class DrawingPaintTest {
 		double toRearJ = applet.CSlen2 - bendEnd.getX(), toRearZ = applet.csrearzP - bendEnd.getY();
 		assertEquals(0, toRearJ * Math.sin(theta - beta) - toRearZ * Math.cos(theta - beta), 1e-6);
 		assertTrue(applet.csupang > 0 && applet.cslowang > 0);
+		// the plan view's back corners lie across the stay's rear straight, a back diameter apart
+		bikeCAD2003.CSAuxform view = applet.new CSAuxform();
+		assertEquals(applet.chbackdia, Math.hypot(view.csaux5X - view.csaux6X, view.csaux5Y - view.csaux6Y), 1e-6);
+		assertEquals(0, (view.csaux5X - view.csaux6X) * Math.cos(theta - beta) - (view.csaux5Y - view.csaux6Y) * Math.sin(theta - beta), 1e-6);
+	}
+
+	@Test
+	public void wishboneElbowLiesOnTheStayCentreLine() {
+		applet.sbendComboBox.setSelectedIndex(2);
+		AppletHost.paint(applet);
+		bikeCAD2003.SSwishAuxform view = applet.new SSwishAuxform(applet.sebackdia);
+		double slope = Math.tan(applet.ssupangcom);
+		assertEquals(applet.ssrearzP - (view.wishelbcentrX - applet.axlauxss) * slope, view.wishelbcentrY, 1e-9);
 	}
 
 	@Test

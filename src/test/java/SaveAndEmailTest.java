@@ -60,28 +60,30 @@ public class SaveAndEmailTest {
 	@Test
 	public void savePostsTheDesignAndItOpensAgain() throws Exception {
 		applet.headspinner.setValue(Double.valueOf(71.5));
+		applet.cstmrTF[0].setText("Zoë Rider");
 		send("SaveBCAD");
 		bikeCAD2003 reopened = AppletHost.startWith(posted.get("/saveBCAD.php").get("xmldump"));
 		assertEquals(71.5, reopened.headangle, 1e-9);
+		assertEquals("Zoë Rider", reopened.cstmrTF[0].getText());
 		assertEquals(applet.CSlen, reopened.CSlen, 1e-9);
 		assertEquals(applet.compcolors[0], reopened.compcolors[0]);
 	}
 
 	@Test
 	public void emailPostsTheCustomerAndTheDesign() throws Exception {
-		applet.cstmrTF[0].setText("Ann Rider");
+		applet.cstmrTF[0].setText("Zoë Rider");
 		applet.cstmrTF[1].setText("ann@example.org");
 		applet.notesTA.setText("Please quote");
 		List<String> shown = send("SendEmail");
 		Map<String, String> mail = posted.get("/bikeCADemail.php");
-		assertEquals("Ann Rider", mail.get("name"));
+		assertEquals("Zoë Rider", mail.get("name"));
 		assertEquals("ann@example.org", mail.get("email"));
 		assertEquals("Please quote", mail.get("notes"));
 		assertEquals(applet.res.getString("EMAIL"), mail.get("transemail"));
 		assertEquals("filedump@frameworks.example", mail.get("emaildump"));
 		Properties design = new Properties();
 		design.loadFromXML(new ByteArrayInputStream(mail.get("xmldump").getBytes(StandardCharsets.UTF_8)));
-		assertEquals("Ann Rider", design.getProperty("Name"));
+		assertEquals("Zoë Rider", design.getProperty("Name"));
 		assertEquals(List.of(applet.res.getString("DESIGN_SENT_SUCCESSFULLY")), shown);
 	}
 

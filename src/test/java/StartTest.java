@@ -52,6 +52,14 @@ public class StartTest {
 		applet.forkComboBox.setSelectedItem("MTB 100 travel");
 		assertEquals(465.0, applet.forklen, 1e-9);
 		assertEquals(100.0, applet.ftravel, 1e-9);
+
+		// the same wheels front and rear, as the default design has, on a locked frame: both axles rise alike, so the frame does not tilt
+		applet.lockframeButton.setSelected(true);
+		AppletHost.paint(applet);
+		double head = applet.headangle;
+		applet.rwheelComboBox.setSelectedItem("29 x 2.2");
+		assertEquals(736.0, applet.frontwd, 1e-9);
+		assertEquals(head, applet.headangle, 0.005);
 	}
 
 	@Test
