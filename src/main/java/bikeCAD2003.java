@@ -1945,11 +1945,12 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				propertiesxml ="properties.xml";
 			}
 			URL propertiesurl = new URL(getCodeBase(), propertiesxml);
-			InputStream myStream = propertiesurl.openStream();
 			// loadFromXML expects the java.util.Properties XML format. A malformed URL, an
 			// unreachable file or bad XML all arrive as IOException subclasses, which are only
 			// printed.
-			startprop.loadFromXML(myStream);
+			try (InputStream myStream = propertiesurl.openStream()) {
+				startprop.loadFromXML(myStream);
+			}
 		} catch (java.io.IOException exn) {
 			System.out.println(exn);
 		}
@@ -1992,8 +1993,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				fitadvisorxml ="fit_advisor.xml";
 			}
 			URL fitadvisorurl = new URL(getCodeBase(), fitadvisorxml);
-			InputStream myStream = fitadvisorurl.openStream();
-			fitprop.loadFromXML(myStream);
+			try (InputStream myStream = fitadvisorurl.openStream()) {
+				fitprop.loadFromXML(myStream);
+			}
 		} catch (java.io.IOException exn) {
 			System.out.println(exn);
 		}
@@ -4564,7 +4566,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		// Fourteen anatomy fields split into columns: 0–5, 6–10 and 11–13.
 		for (int i = 0; i < 14; i++) {
 			rideranatTF[i] = new JTextField();
-			if (Boolean.valueOf(startprop.getProperty("Show rideranatString[i] check", "true")).booleanValue()) {
+			if (Boolean.valueOf(startprop.getProperty("Show " + rideranatString[i] + " check", "true")).booleanValue()) {
 				if (i < 6) {
 					new AddDimPan(anatpan0, rideranatString[i], rideranatTF[i], true, ButtonRatListener1);
 				} else if (i < 11) {
@@ -9217,8 +9219,8 @@ class ButtonRatListener implements ActionListener {
                 Properties propbcad = new PropSave().PropSave();
 
                 // Saving takes two steps: the design is posted as a single UTF-8 form field named
-                // xmldump, then saveBCAD2.php is opened in a new window; the second step sits in
-                // its own try, so it runs even if the post throws.
+                // xmldump, then saveBCAD2.php is opened in a new window. If the post throws, the
+                // user is told and the second step is skipped.
                 try {
                     ByteArrayOutputStream sos = new ByteArrayOutputStream();
                     Date now = new Date();
@@ -9261,10 +9263,13 @@ class ButtonRatListener implements ActionListener {
                     rd.close();
 
                 } catch (Exception e) {
+                    JOptionPane.showMessageDialog(wish, res.getString("DESIGN_WAS_NOT_SENT"), "",
+                            JOptionPane.PLAIN_MESSAGE);
+                    return;
                 }
 
-                // Opens the follow-up page next to the applet's code base, whatever the post
-                // returned.
+                // Opens the follow-up page next to the applet's code base once the post has
+                // gone through.
                 try {
                     URL urlsave = new URL(getCodeBase(), "saveBCAD2.php");
                     getAppletContext().showDocument(urlsave, "_blank");
@@ -9411,6 +9416,8 @@ class ButtonRatListener implements ActionListener {
                         rd.close();
 
                     } catch (Exception e) {
+                        JOptionPane.showMessageDialog(wish, res.getString("DESIGN_WAS_NOT_SENT"), "",
+                                JOptionPane.PLAIN_MESSAGE);
                     }
                 }
 
@@ -9439,12 +9446,12 @@ class ButtonRatListener implements ActionListener {
         public void stateChanged(ChangeEvent e) {
             SpinnerNumberModel source = (SpinnerNumberModel) e.getSource();
             // a single 0.1 spinner step is turned into a 0.5 degree step
-            if (seatangle == source.getNumber().doubleValue() + 0.1) {
+            if (Math.abs(seatangle - (source.getNumber().doubleValue() + 0.1)) < 1e-9) {
                 seatangle = seatangle - 0.5;
                 // Setting the widened value fires this listener again; 72.5 then differs from the
                 // stored 72.5 by zero, so the else branch keeps it.
                 seatspinner.setValue(new Double(seatangle));
-            } else if (seatangle == source.getNumber().doubleValue() - 0.1) {
+            } else if (Math.abs(seatangle - (source.getNumber().doubleValue() - 0.1)) < 1e-9) {
                 seatangle = seatangle + 0.5;
                 seatspinner.setValue(new Double(seatangle));
             } else {
@@ -9463,10 +9470,10 @@ class ButtonRatListener implements ActionListener {
         public void stateChanged(ChangeEvent e) {
             SpinnerNumberModel source = (SpinnerNumberModel) e.getSource();
             // a single 0.1 spinner step is turned into a 0.5 degree step
-            if (headangle == source.getNumber().doubleValue() + 0.1) {
+            if (Math.abs(headangle - (source.getNumber().doubleValue() + 0.1)) < 1e-9) {
                 headangle = headangle - 0.5;
                 headspinner.setValue(new Double(headangle));
-            } else if (headangle == source.getNumber().doubleValue() - 0.1) {
+            } else if (Math.abs(headangle - (source.getNumber().doubleValue() - 0.1)) < 1e-9) {
                 headangle = headangle + 0.5;
                 headspinner.setValue(new Double(headangle));
             } else {
@@ -11949,9 +11956,9 @@ class ButtonRatListener implements ActionListener {
 	        	// This mirrors the branch above: the outline is built from the bottom blend to the
 	        	// top, so curvstay starts at ss4 and ends at ss3.
 	        	barecarbonstay.moveTo((float)carbblendbX, (float)carbblendbY);
-	            // The bottom edge stays straight while ssoffset is no more negative than half of
-	            // sebackdia.
-	            if(ssoffset>=-sebackdia/2.0){
+	            // The bottom edge stays straight while ssoffset is no more negative than
+	            // -(sebackdia-sebackbdia)/2, mirroring the top edge above.
+	            if(ssoffset>=-(sebackdia-sebackbdia)/2.0){
             	    barecarbonstay.lineTo((float)carbmbX, (float)carbmbY);
 	            } else {
 	     	        barecarbonstay.append(stayarcsml, true);
@@ -12119,23 +12126,23 @@ class ButtonRatListener implements ActionListener {
        }
        if(ssjointube/2>(stayoffset+sebacktdia/2)){
         ssaux1X=sstopshow+ssjointube/2*Math.cos(Math.toRadians(stayang))-ssjointube/2*
-         Math.cos(ssupang+ssupangcom+Math.asin((stayoffset+sebacktdia/2)/(ssjointube/2)));
-        ssaux1Y=ssjointube/2*Math.sin(ssupang+ssupangcom+Math.asin((stayoffset+sebacktdia/2)/(ssjointube/2)));
+         Math.cos(ssupangcom+Math.asin((stayoffset+sebacktdia/2)/(ssjointube/2)));
+        ssaux1Y=ssjointube/2*Math.sin(ssupangcom+Math.asin((stayoffset+sebacktdia/2)/(ssjointube/2)));
        }
        else{
         ssaux1X=sstopshow+ssjointube/2*Math.cos(Math.toRadians(stayang))-(stayoffset+sebacktdia/2)*
-        Math.cos(ssupang+ssupangcom+Math.PI/2);
-        ssaux1Y=(stayoffset+sebacktdia/2)*Math.sin(ssupang+ssupangcom+Math.PI/2);
+        Math.cos(ssupangcom+Math.PI/2);
+        ssaux1Y=(stayoffset+sebacktdia/2)*Math.sin(ssupangcom+Math.PI/2);
        }
        if(ssjointube/2>(stayoffset+sebackdia/2)){
         ssaux1Xbig=sstopshow+ssjointube/2*Math.cos(Math.toRadians(stayang))-ssjointube/2*
-        Math.cos(ssupang+ssupangcom+Math.asin((stayoffset+sebackdia/2)/(ssjointube/2)));
-        ssaux1Ybig=ssjointube/2*Math.sin(ssupang+ssupangcom+Math.asin((stayoffset+sebackdia/2)/(ssjointube/2)));
+        Math.cos(ssupangcom+Math.asin((stayoffset+sebackdia/2)/(ssjointube/2)));
+        ssaux1Ybig=ssjointube/2*Math.sin(ssupangcom+Math.asin((stayoffset+sebackdia/2)/(ssjointube/2)));
        }
        else{
        ssaux1Xbig=sstopshow+ssjointube/2*Math.cos(Math.toRadians(stayang))-(stayoffset+sebackdia/2)*
-       Math.cos(ssupang+ssupangcom+Math.PI/2);
-       ssaux1Ybig=(stayoffset+sebackdia/2)*Math.sin(ssupang+ssupangcom+Math.PI/2);
+       Math.cos(ssupangcom+Math.PI/2);
+       ssaux1Ybig=(stayoffset+sebackdia/2)*Math.sin(ssupangcom+Math.PI/2);
        }
        // Without a bend, the rear points are tilted by ssupangcom alone, with no sslowang term.
        ssaux7Xbig=sstopshow-SSlen2-sebackdia/2*Math.sin(ssupangcom);
@@ -12435,7 +12442,7 @@ class ButtonRatListener implements ActionListener {
 			if ( cbendComboBox.getSelectedIndex() == 0) {	// Curved chainstay center line
 				Arc2D.Float
 					chaincenarc1 =new Arc2D.Float((float) (cstopshow-cradcenj-cradius), (float) (-cradcenZ-cradius), (float) (2*cradius), (float) (2*cradius), (float) (90.0 - ((csupangcom +csupang)/PI)*180), (float) cbendang, Arc2D.OPEN);
-				chaincen1.moveTo((float)cstopshow, (int)(-chfrontpointZ));
+				chaincen1.moveTo((float)cstopshow, (float)(-chfrontpointZ));
 				// Appending with connect set to true turns the arc's opening move into a line, so
 				// the straight front segment joins the arc without a gap.
 				chaincen1.append(chaincenarc1,true);
@@ -13710,7 +13717,7 @@ class ButtonRatListener implements ActionListener {
 			}
 			g2.draw(new Arc2D.Float((float)(-arcsize),(float)(-arcsize),(float)(arcsize*2),(float)(arcsize*2),angle1,anglecalc,arclines));
 			// Moves the label outward along the arc's bisector, about 4.5 font sizes past the arc.
-			g2.translate((arcsize+(dimfontsize*4.6))*Math.cos(Math.toRadians(angle1+anglecalc/2)),-(arcsize+(dimfontsize*4.5))*Math.sin(Math.toRadians(angle1+anglecalc/2)));
+			g2.translate((arcsize+(dimfontsize*4.5))*Math.cos(Math.toRadians(angle1+anglecalc/2)),-(arcsize+(dimfontsize*4.5))*Math.sin(Math.toRadians(angle1+anglecalc/2)));
 			g2.setColor(compcolors[12]);
 			g2.scale(dimfontsize,-dimfontsize);
 
@@ -14567,8 +14574,8 @@ PanelMain.intersect(framemask);
 	public class PropOpen {
 		public PropOpen(File actlfile) {
 			// Only IOException is caught, so a failed open or a malformed XML file ends the load
-			// quietly and leaves any groups already applied. A value that fails to parse as a
-			// number throws NumberFormatException out of the constructor instead.
+			// before any group is applied, with the error printed. A value that fails to parse as
+			// a number throws NumberFormatException out of the constructor instead.
 			try {
 				Properties proppo = new Properties();
 				// The applet parameter named "template" chooses the file. A missing or empty
@@ -14578,10 +14585,11 @@ PanelMain.intersect(framemask);
 				// Resolved relative to the code base, so a plain file name is looked up next to
 				// the applet. An absolute URL in the parameter replaces the base.
 				URL templateurl = new URL(getCodeBase(), templatexml);
-				InputStream myStream = templateurl.openStream();
 				// loadFromXML expects the Properties XML format, and each entry is then read back
 				// with getProperty(key, default).
-				proppo.loadFromXML(myStream);
+				try (InputStream myStream = templateurl.openStream()) {
+					proppo.loadFromXML(myStream);
+				}
 				// The customer group. Every default here is the field's current text, so absent
 				// keys keep what the user typed.
 				if (openwhchCheck[2].isSelected()) {
@@ -15410,7 +15418,7 @@ PanelMain.intersect(framemask);
 					}	
 					styCheckBox[0].setSelected(false);styCheckBox[2].setSelected(false); styCheckBox[3].setSelected(false);styCheckBox[5].setSelected(false);
 				}
-			} catch(IOException exn) {}
+			} catch(IOException exn) {exn.printStackTrace();}
 		}
 	}
 
