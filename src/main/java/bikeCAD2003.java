@@ -190,8 +190,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * One scroll pane per calcitems entry, each added as a tab of tabbedfitPane in calcitems
 	 * order. Each holds a read-only recommended value and its formula panel. The array is
 	 * allocated in init with exactly calcitems.length slots.
-	 */
-	/**
+	 *
 	 * One scroll pane per calcitems entry, at the same index; each is added as a result tab when
 	 * its item is enabled for the current scheme.
 	 */
@@ -253,12 +252,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
 	 * localized strings
-	 */
-	/**
+	 *
 	 * Localized strings; the Selectall branch matches tab titles against its entries, so a title
 	 * must equal its resource string exactly to reach its check-box group.
-	 */
-	/**
+	 *
 	 * Used to translate keys stored in the file, such as the paint scheme and brake lever brand,
 	 * into the display strings their combo boxes hold, and to title the rear wheel panel.
 	 * getString throws MissingResourceException for an unknown key, which PropOpen's IOException
@@ -288,14 +285,11 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
 	 * number of decimal places to display.
-	 */
-	/**
+	 *
 	 * Number of decimal places in printed angles; 0 prints whole degrees.
-	 */
-	/**
-     * Number of decimal places, saved under Decimal places.
-     */
-	/**
+	 *
+	 * Number of decimal places, saved under Decimal places.
+	 *
 	 * Used as the fallback combo box index when a file has no "Decimal places" entry.
 	 */
 	int decplace;
@@ -309,11 +303,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Three water bottle distances, one per wbTF field. Java initialises them to 0.0, so each
 	 * field first shows the text "0.0" when it is built in the accessories tab.
-	 */
-	/**
- * Three values filled from wbTF by index during a recompute.
- */
-	/**
+	 *
+	 * Three values filled from wbTF by index during a recompute.
+	 *
 	 * Three bottle positions, filled from keys "Waterbottle location 1" to "3", so array index i
 	 * matches key number i+1.
 	 */
@@ -323,12 +315,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * wb_x and wb_y give the bottle bottom position passed to every Bottleform build.
 	 * saddlerailpos is the saddle fore/aft fraction set by seatslider as value/100, so slider
 	 * positions 0..100 give 0.0..1.0.
-	 */
-	/**
+	 *
 	 * The last applied values, compared with the fields to decide whether to rebuild the bottle
 	 * shapes. Both start at 0.0, so the first nonzero entry triggers a rebuild.
-	 */
-	/**
+	 *
 	 * Boss spacing and the corner point are loaded as numbers and echoed into wbbossTF, wb_xTF and
 	 * wb_yTF.
 	 */
@@ -342,10 +332,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
 	 * height of photo in pixels
+	 *
+	 * Photo height and width are ints saved with the photo transform.
 	 */
-	/**
-     * Photo height and width are ints saved with the photo transform.
-     */
 	int photoheight, photowidth, logoheight, logowidth;
 
 	/**
@@ -364,12 +353,11 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
      * A fork entry whose name equals newfork takes its specs from these fields instead of from the
      * lookup.
+     *
+     * Name of a fork entry that PropOpen appended to forkComboBox because the file named a fork
+     * the list lacked. The empty string means nothing was added. The entry is removed at the start
+     * of the next load so appended names never pile up.
      */
-	/**
-	 * Name of a fork entry that PropOpen appended to forkComboBox because the file named a fork
-	 * the list lacked. The empty string means nothing was added. The entry is removed at the start
-	 * of the next load so appended names never pile up.
-	 */
 	String newfork = "";
 
 	boolean newforkstraight = false;
@@ -384,11 +372,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
      * Same rule for wheels: a combo item equal to newrwheel or newfwheel uses the matching
      * diameter and width fields below.
+     *
+     * Same role as newfork, but for the rear and front wheel combo boxes. Empty means no appended
+     * entry.
      */
-	/**
-	 * Same role as newfork, but for the rear and front wheel combo boxes. Empty means no appended
-	 * entry.
-	 */
 	String newrwheel = "", newfwheel = "";
 
 	/**
@@ -401,25 +388,21 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * True while animation is stopped. The first move of the animation speed slider clears it and
 	 * ticks every animate control, which starts the animation through their item listeners.
+	 *
+	 * While true, timer ticks only repaint and do not advance the crank.
+	 *
+	 * Starts true; only AnimListener changes it, setting it false while animation is selected and
+	 * true again when it is cleared.
 	 */
-	/**
-	  * While true, timer ticks only repaint and do not advance the crank.
-	  */
-	/**
-     * Starts true; only AnimListener changes it, setting it false while animation is selected and
-     * true again when it is cleared.
-     */
 	boolean frozen = true;
 
 	boolean bikeaspect = false;
 
 	/**
 	 * @see BikePanel
-	 */
-	/**
-     * Used as the parent component of every message dialog shown from ExtraListener.
-     */
-	/**
+	 *
+	 * Used as the parent component of every message dialog shown from ExtraListener.
+	 *
 	 * Both wish and pane get compcolors[9] as their background when the paint group loads.
 	 */
 	BikePanel wish;
@@ -427,10 +410,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Gear chart panel shown in dialog 3. It is repainted on its own, separately from the applet's
 	 * repaint, by the gear display, units, cadence, wheel, cassette and chainring controls.
+	 *
+	 * Repainted only when the rear wheel, crank length, teeth, cogs or cadence change.
 	 */
-	/**
-   * Repainted only when the rear wheel, crank length, teeth, cogs or cadence change.
-   */
 	GearPanel gearscreen;
 
 	/**
@@ -525,70 +507,51 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * bikelength and bikeheight, scaled by aspctadj, are used by the zoom slider to shift the view
 	 * by half the size change. BBdrop, FCdistint and CSlen are shown in the geometry fields when
 	 * their combo boxes pick those measures. The saddle sizes feed Seatform at the end of init.
-	 */
-	/**
+	 *
 	 * bike's rear wheel diameter in unit of measure
-	 */
-	/**
+	 *
 	 * length of the bike
-	 */
-	/**
+	 *
 	 * height of the bike
-	 */
-	/**
+	 *
 	 * aspect ratio adjustment factor
-	 */
-	/**
+	 *
 	 * Compared with the field on each recompute; only in wheel mode 0 can it change.
-	 */
-	/**
+	 *
 	 * Set only when BBComboBox is at index 0; the other mode moves bbP instead.
-	 */
-	/**
+	 *
 	 * With saddlethickness, the last values the saddle shapes were built from; their starting 0.0
 	 * means the first nonzero entry rebuilds them.
-	 */
-	/**
+	 *
 	 * Read from fcdTF only when fcttComboBox is at index 1.
-	 */
-	/**
+	 *
 	 * Set only when CSgapComboBox is at index 0; otherwise the same field feeds wgap.
-	 */
-	/**
-     * Rear width; Spearform places the stripe apex at (rearwd/2, rearwd*0.75), so 200 gives (100,
-     * 150).
-     */
-	/**
-     * Y used as the far horizontal edge of the two-colour and three-colour cut regions, so they
-     * reach past the whole frame.
-     */
-	/**
- * Diameter of the tube the stay meets; its half is used as a radius and is stretched by
- * 1/sin(ssstangle) where that tube is cut at an angle.
- */
-	/**
+	 *
+	 * Rear width; Spearform places the stripe apex at (rearwd/2, rearwd*0.75), so 200 gives (100,
+	 * 150).
+	 *
+	 * Y used as the far horizontal edge of the two-colour and three-colour cut regions, so they
+	 * reach past the whole frame.
+	 *
+	 * Diameter of the tube the stay meets; its half is used as a radius and is stretched by
+	 * 1/sin(ssstangle) where that tube is cut at an angle.
+	 *
 	 * Divisor in the screen-to-drawing conversion in maybeShowPopup, applied together with scale.
-	 */
-	/**
+	 *
 	 * Wheel diameters in the units stored in the file. Each is read twice during a load, the
 	 * second time after the wheel style is chosen.
-	 */
-	/**
+	 *
 	 * Set from BBhdTF only when BBComboBox is at index 0. At any other index the same text instead
 	 * becomes the y coordinate of bbP.
-	 */
-	/**
+	 *
 	 * Saddle length and thickness feed both Seatform constructions after loading, and the angle is
 	 * kept alongside them.
-	 */
-	/**
+	 *
 	 * Written from fcdTF only in the front-centre measuring mode (index 1 of fcttComboBox).
-	 */
-	/**
+	 *
 	 * Crank widths at the bottom bracket and at the pedal end, each loaded and echoed into its own
 	 * text field.
-	 */
-	/**
+	 *
 	 * Holds the chain stay text only when CSgapComboBox is at index 0. Otherwise the same text
 	 * goes to wgap.
 	 */
@@ -645,11 +608,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
      * Brake lever names, looked up by the brake lever box's selected index when saving.
+     *
+     * Indexed by the brake lever combo box's current index to supply the fallback key when the
+     * file has no brand.
      */
-	/**
-	 * Indexed by the brake lever combo box's current index to supply the fallback key when the
-	 * file has no brand.
-	 */
 	String brakeleverChoice[];
 
 	/**
@@ -663,21 +625,16 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Localized unit labels read at the start of init. They are appended after nearly every
 	 * numeric field, so they must be set before any panel is built.
-	 */
-	/**
+	 *
 	 * units of measure of the bike
-	 */
-	/**
+	 *
 	 * degree symbol
-	 */
-	/**
+	 *
 	 * symbol for inches
-	 */
-	/**
-     * Unit label shown after angle fields in AddDimPan, where length fields show lengthunit
-     * instead.
-     */
-	/**
+	 *
+	 * Unit label shown after angle fields in AddDimPan, where length fields show lengthunit
+	 * instead.
+	 *
 	 * Appended to the crank angle when it is shown, so 90 is displayed as 90 followed by this
 	 * symbol.
 	 */
@@ -687,11 +644,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Free notes text and title block notes text. Both wrap at word boundaries and are laid out
 	 * only when their Show properties allow.
-	 */
-	/**
-     * The drawing notes area, saved under Notes drawing; like notesTA, it has no initializer.
-     */
-	/**
+	 *
+	 * The drawing notes area, saved under Notes drawing; like notesTA, it has no initializer.
+	 *
 	 * Two separate note areas, loaded from "Notes" and "Notes drawing" respectively.
 	 */
 	//notes text areas
@@ -700,8 +655,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Four customer address lines, created in the notes tab; each reports Enter to
 	 * ButtonRatListener1.
-	 */
-	/**
+	 *
 	 * Arrays created with new hold null in every slot, so each address field must be assigned
 	 * before PropOpen runs its setText loop over indices 0 to 3.
 	 */
@@ -742,8 +696,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
      * Pedal width and thickness fields, created when the applet is built.
-     */
-	/**
+     *
      * Down tube fields, all created when the applet is built and saved as raw text.
      */
 	//pedal and crank vars
@@ -793,10 +746,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * dropoutTF is created in the wheel tab. It is read-only except when the dropout combo box is
 	 * set to its custom entry, index 0.
+	 *
+	 * Head tube extension fields, saved under the upper and lower extension keys.
 	 */
-	/**
-     * Head tube extension fields, saved under the upper and lower extension keys.
-     */
 	//standover vars
 	//head tube vars
 	JTextField STexthTF = new JTextField(), headupextTF = new JTextField(),
@@ -805,11 +757,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * Wheel dimension fields, read only in wheel mode 0; rhfTXT also feeds fhfTXT when the wheels
 	 * are set to match.
-	 */
-	/**
-     * Wheel diameter, width and hub flange fields for rear and front.
-     */
-	/**
+	 *
+	 * Wheel diameter, width and hub flange fields for rear and front.
+	 *
 	 * Rear and front wheel diameter, width and hub flange text fields, each rewritten from its
 	 * number field whenever the wheel values load.
 	 */
@@ -840,12 +790,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
 	 * Customer name, e-mail and phone, in that index order, built in the notes tab.
-	 */
-	/**
-     * Customer fields as read by SendEmail: index 0 is the name, 1 the e-mail address and 2 the
-     * phone number.
-     */
-	/**
+	 *
+	 * Customer fields as read by SendEmail: index 0 is the name, 1 the e-mail address and 2 the
+	 * phone number.
+	 *
 	 * Slot 0 is filled from "Name", slot 1 from "Email" and slot 2 from "Phone".
 	 */
 	//customer info
@@ -854,10 +802,9 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	/**
 	 * SadHtTF and stpstsbTF go to the geometry tab, the diameter fields to the frame tab, and the
 	 * crank fields to the power train tab.
+	 *
+	 * Stem fields, created when the applet is built.
 	 */
-	/**
-     * Stem fields, created when the applet is built.
-     */
 	//stem vars
 	//seat tube vars
 	JTextField stemlengthTF = new JTextField(), stemangleTF = new JTextField(),
@@ -877,14 +824,12 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
 	 * crank angle readout
+	 *
+	 * Shows the crank knob angle in whole degrees followed by degreesymbol; CrankListener rewrites
+	 * it on every drag.
+	 *
+	 * Fender angle fields for rear and front.
 	 */
-	/**
-     * Shows the crank knob angle in whole degrees followed by degreesymbol; CrankListener rewrites
-     * it on every drag.
-     */
-	/**
-     * Fender angle fields for rear and front.
-     */
 	JTextField shoesidewaysTF = new JTextField(), crankangTF,
 			handlebarangTF, startangrearTF = new JTextField(),
 			endangrearTF = new JTextField(),
@@ -894,8 +839,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 	/**
    * Rack fields, all created when the applet is built and saved as raw text.
-   */
-	/**
+   *
    * Rear fender eyelet angle field, saved under Rear fender eyelet angle.
    */
 	//rack vars
@@ -1151,9 +1095,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * name array. Point fields start as separate objects at the origin. Numeric fields start at Java's
 	 * zero defaults unless given a starting value, so any code that reads them before assigning them
 	 * sees 0, 0.0, false or null.
-	 */
-
-	/**
+	 *
 	 * Because the class implements both ActionListener and MouseMotionListener, one instance can be
 	 * registered as the listener for its own controls and canvas while also holding all the state
 	 * below.
@@ -1216,8 +1158,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 //  variable cadence
   /**
 	 * pedalling cadence in revolutions per minute
-	 */
-  /**
+	 *
 	 * Loaded from "Cadence" and shown in cadenceTF.
 	 */
   int cadence;
@@ -1249,28 +1190,22 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   /**
 	 * The selected index of the chainring and cassette boxes caps how many rings and cogs
 	 * GearPanel lists: index k shows the first k+1 entries.
-	 */
-  /**
+	 *
 	 * Index 0 means inches (feet plus inches for A), index 1 means millimetres; values are always
 	 * converted to millimetres before being stored.
-	 */
-  /**
+	 *
 	 * Read only while BodyShapeform is constructed, so a changed selection shows only after a new
 	 * instance is made.
-	 */
-  /**
+	 *
 	 * The selected index of each box is read only in Lugform and picks which cross-section
 	 * dimension sizes the down tube and seat tube ends of Lug4Area.
-	 */
-  /**
+	 *
 	 * Its selected index picks the stay shape: index 3 shifts the stay bottom sideways by
 	 * ssoffset, and index 2 draws straight segments through ss1, ss2, ss5 and ss6 instead of the
 	 * tip arcs.
-	 */
-  /**
- * Selected index 2 picks the centre-line layout that ignores ssoffset.
- */
-  /**
+	 *
+	 * Selected index 2 picks the centre-line layout that ignores ssoffset.
+	 *
 	 * Index 0 selects curved stays, any other index straight ones; it must be non-null before the
 	 * inner class is constructed.
 	 */
@@ -1383,8 +1318,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   JTextField[] mrgnTF = new JTextField[3];
   /**
 	 * margins at 4 sides of de facto cad screen 
-	 */
-  /**
+	 *
 	 * Only indices 0 and 2 are read here; they are subtracted from the click point when check box
 	 * 21 is selected.
 	 */
@@ -1422,16 +1356,13 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   /**
      * The bottom bracket starts at height 267. The other points sit at the origin until they are
      * set.
-     */
-  /**
-   * This is the only point that does not start at the origin; it is the centre of BBCircle and the
-   * last vertex of the main frame outline.
-   */
-  /**
-	 * This is the only point with a nonzero default; the rest sit at the origin until assigned, so
-	 * a Lugform built before they are set collapses most corners onto the origin.
-	 */
-  /**
+     *
+     * This is the only point that does not start at the origin; it is the centre of BBCircle and the
+     * last vertex of the main frame outline.
+     *
+     * This is the only point with a nonzero default; the rest sit at the origin until assigned, so
+     * a Lugform built before they are set collapses most corners onto the origin.
+     *
      * Joint points in drawing space. Kronosform reads them to place the down tube and top tube
      * shapes, and the seat tube ribbon is anchored at bbP.
      */
@@ -1449,11 +1380,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   Point2D forkbottomP  = new Point2D.Double(0, 0);
   /**
 	 * Both axle points start at the origin and are read by Wheelsform to place the wheels.
+	 *
+	 * frontaxlP is the base for the crown leg points and the centre of the tip circle that the
+	 * blade bottoms lie on, while forkbottomP is the base for the crown and midpoint positions.
 	 */
-  /**
-     * frontaxlP is the base for the crown leg points and the centre of the tip circle that the
-     * blade bottoms lie on, while forkbottomP is the base for the crown and midpoint positions.
-     */
   // front axle
   Point2D frontaxlP  = new Point2D.Double(0, 0);
   //work points
@@ -1549,11 +1479,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   JButton ApplyButton;
   /**
 	 * Must exist before any Wheelsform is built, because its constructor calls isSelected on it.
+	 *
+	 * Its selection state picks straight or curved blades at the time a Forkform is constructed,
+	 * and is read only then.
 	 */
-  /**
-     * Its selection state picks straight or curved blades at the time a Forkform is constructed,
-     * and is read only then.
-     */
   JCheckBox decalgradientButton, outlinegradientButton, outlineButton,
             stretchButton, sbladeButton, diskwheelButton, wheelsameButton;
   JMenuBar menuBar;
@@ -1628,8 +1557,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   /**
      * The save and e-mail actions declare a local url of their own, so they leave this field
      * untouched.
-     */
-  /**
+     *
      * Reused by each help-page command for the page it opens in a new window.
      */
   URL url, urlfaq;
@@ -1678,11 +1606,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
   /**
      * Indices 0 and 1 hold the chainstay vector and 3 and 4 the seatstay vector. The listeners
      * rotate these four by the frame tilt and leave 2 and 5 alone.
+     *
+     * Only indices 0 to 2 are read: the x and y offsets of csrearP from the rear axle, and the
+     * amount added to half of dropoutspace.
      */
-  /**
-	 * Only indices 0 to 2 are read: the x and y offsets of csrearP from the rear axle, and the
-	 * amount added to half of dropoutspace.
-	 */
   // rear dropout offsets
   double[] drpout = new double[6];
   /**
@@ -1847,15 +1774,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * diameters, then call repaint; text fields report Enter to shared listener objects. Order
 	 * matters: res and startprop must be loaded before any control reads them, and the shape Areas are
 	 * built only after the template is opened.
-	 */
-
-
-	/**
+	 *
 	 * the Applet class
 	 * @see JApplet
-	 */
-
-	/**
+	 *
 	 * Shared drawing geometry. forktipdia starts at 22 and bartapehalfdia at 15. dimA2F holds
 	 * seven values: index 6 is fixed at 1 in init, and index 2 is also rewritten by its unit combo
 	 * box. The three unstretched decal thickness values come from start-up properties.
@@ -6271,15 +6193,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * pans the drawing, moves notes, or moves, scales, rotates and shears the photo or frame painting.
 	 * It then clamps the pan and stores the pointer position for the next event. The timer calls
 	 * actionPerformed, which steps the crank angle and repaints.
-	 */
-
-	/**
+	 *
 	 * Serves as the timer's ActionListener and the mouse motion listener, so all state below is shared
 	 * between event handlers and painting.
-	 */
-
-
-	/**
+	 *
 	 * Lists every shown chainring and cog pair with a number chosen by geargraphComboBox and a bar
 	 * whose length is proportional to the gear ratio.
 	 */
@@ -7543,14 +7460,11 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * toggle is on, it also moves the front axle and turns the whole frame about the rear axle by one
 	 * tilt angle, so the angles, bottom bracket and dropout vectors follow. Both listeners end with a
 	 * repaint.
+	 *
+	 * Applies a wheel choice to the rear or front wheel, depending on which combo fired. With the
+	 * frame locked, it keeps the axle-to-axle distance fixed and tilts the frame to match the new
+	 * axle height.
 	 */
-
-    
-    /**
-     * Applies a wheel choice to the rear or front wheel, depending on which combo fired. With the
-     * frame locked, it keeps the axle-to-axle distance fixed and tilts the frame to match the new
-     * axle height.
-     */
     class WheelListener implements ItemListener { 
         public void itemStateChanged(ItemEvent e) {
             // Changing a selection also fires a DESELECTED event for the old item. Ignoring it
@@ -8434,19 +8348,14 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	 * parsed number back. Cached shapes (saddle, bottle, chainrings, cogs) are rebuilt only when their
 	 * inputs change. It ends by repainting the gear panel and the applet, so all of its state lives in
 	 * fields shared with the applet.
-	 */
-
-	/**
+	 *
 	 * Holds both the input widgets and the numbers parsed from them; the inner listener is the path by
 	 * which text typed into the widgets reaches these numeric fields.
+	 *
+	 * One listener serves several buttons and fields, choosing its work from the action command; the
+	 * order of the if-chains below matters because the LockFrame test runs separately from the later
+	 * branches.
 	 */
-
-
-/**
- * One listener serves several buttons and fields, choosing its work from the action command; the
- * order of the if-chains below matters because the LockFrame test runs separately from the later
- * branches.
- */
 class ButtonRatListener implements ActionListener {
             public void actionPerformed(ActionEvent e) {
             	
@@ -9120,14 +9029,11 @@ class ButtonRatListener implements ActionListener {
 	 * the design as XML properties and posts it to server scripts found relative to the applet's code
 	 * base. All listeners run on the Swing event thread, so each field update and its repaint happen
 	 * in order without locking.
+	 *
+	 * The action command must be the decimal index of a dialog in MyDialog; non-numeric text makes
+	 * Integer.valueOf throw NumberFormatException, and an index outside the array throws
+	 * ArrayIndexOutOfBoundsException.
 	 */
-
-
-    /**
-     * The action command must be the decimal index of a dialog in MyDialog; non-numeric text makes
-     * Integer.valueOf throw NumberFormatException, and an index outside the array throws
-     * ArrayIndexOutOfBoundsException.
-     */
     class DialogShowListener implements ActionListener {
         public void actionPerformed(ActionEvent evt) {
             // the action command holds the index of the dialog to show
@@ -10559,9 +10465,7 @@ class ButtonRatListener implements ActionListener {
 	 * handlebar position), then to top tube marker points and down tube edges. Several inputs also act
 	 * as outputs, such as stlengthcc, htlengthint, FCdistint and ttangle2int, which are overwritten
 	 * when the computed value differs by 0.1 or more.
-	 */
-
-	/**
+	 *
 	 * Fields are the shared state, with inputs and outputs of Calcchunk side by side: lengths share
 	 * one unit, headangle, seatangle and ttangle2int are in degrees, while toptrueangle, ttstangle,
 	 * tthtangle, dthtangle and downtrueangle hold radians.
@@ -10949,9 +10853,7 @@ class ButtonRatListener implements ActionListener {
 	 * The inputs, the two base points and sbladeButton must be set before a Forkform is built. Inside
 	 * the constructor the order matters: the blade split comes first, then the crown and midpoints,
 	 * and the blade bottoms last because they are built from fcrownfP, fmidfP and fmidrP.
-	 */
-
-	/**
+	 *
 	 * Fields are package-visible so the inner Forkform can read the inputs and write every computed
 	 * coordinate back onto the applet.
 	 */
@@ -11254,15 +11156,10 @@ class ButtonRatListener implements ActionListener {
 	 * new Lugform is built. Each outline starts as a GeneralPath wrapped in an Area. Further bands and
 	 * sockets are joined by union, then wedge-shaped cuts are subtracted to give each socket a curved
 	 * end. One GeneralPath variable is reused as scratch for every piece.
-	 */
-
-	/**
+	 *
 	 * The fields below are the shared geometry that Lugform reads; nothing in Lugform writes back to
 	 * them.
-	 */
-
-
-	/**
+	 *
 	 * Non-static inner class, so it needs an enclosing bikeCAD2003 and reads its fields directly.
 	 * Lug1Area gathers the head bands and their sockets, Lug3Area the seat pieces, and Lug4Area
 	 * the three differential bands plus a circle.
@@ -11621,17 +11518,12 @@ class ButtonRatListener implements ActionListener {
 	 * stem outline from an arc and straight edges, then cuts out the handlebar hole. Every class reads
 	 * the outer fields only in its constructor, so the geometry must be set before construction; later
 	 * changes do not reach existing Areas.
-	 */
-
-	/**
+	 *
 	 * 自転車のCADプログラム
+	 *
+	 * Splits the frame and stays into a polished part and a half-stripe part by intersecting each
+	 * with a separate cut shape.
 	 */
-
-
-    /**
-     * Splits the frame and stays into a polished part and a half-stripe part by intersecting each
-     * with a separate cut shape.
-     */
     class Spearform {
         Area halfstripearea; //メインフレームのハーフストライプのエリア
         Area halfstripearea2; //ステー側のハーフストライプのエリア
@@ -12889,10 +12781,7 @@ class ButtonRatListener implements ActionListener {
 	 * mainframeform. The inner ItemListeners keep paired menu items and checkboxes in the same state,
 	 * show or hide related controls, and then call repaint(). Infernoform reads the shared fields only
 	 * when it is constructed, so the geometry and dtchooseComboBox must be set before one is built.
-	 */
-
-
-	/**
+	 *
 	 * The button at index 8 is visible only while the outline gradient is selected.
 	 */
 	class outlinegradientListener implements ItemListener {//for changeable gradient on/off of outline shade
@@ -13635,10 +13524,7 @@ class ButtonRatListener implements ActionListener {
 	 * g2, t, dmmetrics, dimfontsize and compcolors must be set first. seatstaytopform reads the tube
 	 * geometry fields and ssrearP, and writes its results back into the shared ss* fields for later
 	 * drawing code.
-	 */
-
-
-	/**
+	 *
 	 * Prints the slope of the segment P1 to P2 as a degree label centred on its midpoint, turned
 	 * to run along the segment.
 	 */
@@ -13938,19 +13824,15 @@ PanelMain.intersect(framemask);
 	 * boxes give their index or item, sliders give their integer, and colors and points are split into
 	 * separate number entries. Every component and array slot it touches must already exist before the
 	 * method is called. Saving also deselects the move button of each drawing note it writes.
-	 */
-
-	/**
+	 *
 	 * Swing applet that also serves as an action and mouse-motion listener; its fields hold the input
 	 * components and numbers that PropSave turns into a save record, and several of those fields have
 	 * no initializer, so they are null until assigned.
+	 *
+	 * Non-static inner class, so every instance is bound to an enclosing bikeCAD2003 and reads
+	 * that applet's fields directly; it extends Properties, but the method below fills and returns
+	 * a separate Properties object, leaving this instance's own table untouched.
 	 */
-
-    /**
-     * Non-static inner class, so every instance is bound to an enclosing bikeCAD2003 and reads
-     * that applet's fields directly; it extends Properties, but the method below fills and returns
-     * a separate Properties object, leaving this instance's own table untouched.
-     */
     public class PropSave extends Properties {
         /**
          * Although it shares the class name, this has a return type, so Java treats it as an
@@ -14557,16 +14439,11 @@ PanelMain.intersect(framemask);
 	 * parsed into fields and then written back into their text fields, so the two always show the same
 	 * value after a load. PhotoShowListener keeps three photo toggles in step, and two static helpers
 	 * build image icons from the classpath or from the code base.
-	 */
-
-	/**
+	 *
 	 * Applet whose fields carry the whole design: plain numbers used for geometry and the Swing
 	 * controls that display them. Inner classes reach these fields directly, so PropOpen's writes are
 	 * seen by every other member of the class.
-	 */
-
-
-	/**
+	 *
 	 * Inner class whose constructor does the whole load, so creating one applies the file at once.
 	 * It depends on every listed control already existing, and it reaches the applet methods
 	 * getParameter and getCodeBase.
