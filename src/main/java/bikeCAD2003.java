@@ -6227,7 +6227,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	        		g2d.drawString(teeth[j] + " " + res.getString("MULTIPLICATION_SYMBOL") + " " + cogs[i], 10, ytext);
 	        			        			        		
 	        		// Cast before dividing so the ratio is not truncated by integer division.
-	        		ratioij = (double)teeth[j]/(double)cogs[i];
+	        		ratioij = (double)teeth[j]/cogs[i];
 	        			        			        			        	
 	        		switch(geargraphComboBox.getSelectedIndex()){
 	        			case 0: //gain ratio
@@ -6268,7 +6268,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 	        			}
 	        		// Rounds to one decimal, e.g. 2.3456 becomes 23.456, rounds to 23, then 2.3;
 	        		// the label sits 10 pixels past where the bar would end.
-	        		g2d.drawString(String.valueOf((double)Math.round(displaynumber*10.0)/10.0) + unitsym, (int)(70.+graphfact*teeth[j]/cogs[i]), ytext);
+	        		g2d.drawString(String.valueOf(Math.round(displaynumber*10.0)/10.0) + unitsym, (int)(70.+graphfact*teeth[j]/cogs[i]), ytext);
 	        		
 	        		g2d.setColor(Color.BLUE);
 	        		g2d.fill(new Rectangle2D.Double(60., ytext - 8., graphfact*teeth[j]/cogs[i], 8.0));
@@ -7380,18 +7380,18 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				e.getModifiers() ==InputEvent.SHIFT_MASK + InputEvent.ALT_MASK + InputEvent.BUTTON1_MASK){//ctrl or shift + alt + mouse drag scales photo or painting
 			// Dividing by the current photoscale makes the change relative: 10 pixels down with
 			// scale 1, aspctadj 1, photoheight 500 and photoscale 1 adds 0.02.
-			if(photoButton.isSelected()){photoscale += (double)(e.getY()-orY)/(scale*aspctadj*photoheight*photoscale);
+			if(photoButton.isSelected()){photoscale += (e.getY()-orY)/(scale*aspctadj*photoheight*photoscale);
 				if(photoscale <= .08)photoscale = .08;}//keep painting on pic
-				else{paintscale += (double)(e.getY()-orY)/(scale*aspctadj*bikeheight*paintscale);
+				else{paintscale += (e.getY()-orY)/(scale*aspctadj*bikeheight*paintscale);
 					if(paintscale <= .02)paintscale = .02;}//keep painting on bike
 			
 		}else if(e.getModifiers() ==InputEvent.ALT_MASK + InputEvent.BUTTON1_MASK){//alt + mouse drag rotates photo or painting
 			// Unlike the painting branch, photo rotation does not divide by scale*aspctadj.
-			if(photoButton.isSelected()){photoangle -= (double)(e.getY()-orY)/(double)(photoheight*photoscale);
-			}else paintangle -= (double)(e.getY()-orY)/(double)(scale*aspctadj*bikeheight*paintscale);
+			if(photoButton.isSelected()){photoangle -= (e.getY()-orY)/(photoheight*photoscale);
+			}else paintangle -= (e.getY()-orY)/(scale*aspctadj*bikeheight*paintscale);
 			
 		}else if(e.getModifiers() ==InputEvent.CTRL_MASK + InputEvent.ALT_MASK + InputEvent.BUTTON1_MASK){//ctrl + alt + mouse drag shears paint
-				paintshearX += (double)(e.getX()-orX)/(double)(bikeheight*paintscale);
+				paintshearX += (e.getX()-orX)/(bikeheight*paintscale);
 		}
 		
 		// Clamping runs after every drag branch, keeping transX within -bikelength*scale*aspctadj
@@ -7441,7 +7441,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 			if(frameNumber == 20)frameNumber = -20;
 			if(crankangle <= -180)crankangle = 180;
 			// The knob takes radians, the text field shows degrees.
-			crankknob.setAngle(Math.toRadians((double)crankangle));
+			crankknob.setAngle(Math.toRadians(crankangle));
 			crankangTF.setText(String.valueOf(crankangle) + degreesymbol);
 		}
 			// Repaints on every tick, frozen or not.
@@ -7544,12 +7544,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
                     headangle -= Math.toDegrees(choppertiltangle);
                     // Only the spinner value is rounded to two decimals. headangle keeps full
                     // precision for later tilts.
-                    Object obj = Double.valueOf(Math.round(headangle*100)/100.0);
-                    headspinner.setValue(obj);
+                    headspinner.setValue(Math.round(headangle*100)/100.0);
                     
                     seatangle -= Math.toDegrees(choppertiltangle);
-                    obj = Double.valueOf(Math.round(seatangle*100)/100.0);
-                    seatspinner.setValue(obj);
+                    seatspinner.setValue(Math.round(seatangle*100)/100.0);
                     
                     //rotate the bottom bracket around the rear axle by the same tilt
                     bbP.setLocation(bbP.getX(), 
@@ -7697,12 +7695,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
                     choppertiltangle = newpivotangle-pivotangle;
                     
                     headangle -= Math.toDegrees(choppertiltangle);
-                    Object obj = Double.valueOf(Math.round(headangle*100)/100.0);
-                    headspinner.setValue(obj);
+                    headspinner.setValue(Math.round(headangle*100)/100.0);
                     
                     seatangle -= Math.toDegrees(choppertiltangle);
-                    obj = Double.valueOf(Math.round(seatangle*100)/100.0);
-                    seatspinner.setValue(obj);
+                    seatspinner.setValue(Math.round(seatangle*100)/100.0);
                     
                     //rotate the bottom bracket around the rear axle by the same tilt
                     bbP.setLocation(bbP.getX(), 
@@ -7863,19 +7859,16 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				// adjust spinners
 				headangle = headangle - Math.toDegrees(choppertiltangle);
 				// Rounds to two decimals, e.g. 72.3456 becomes 7235/100 = 72.35.
-				Object obj = new Double(
-						Math.round(headangle * 100) / (double) 100);
-				headspinner.setValue(obj);
+				headspinner.setValue(Math.round(headangle * 100) / 100.);
 
 				seatangle = seatangle - Math.toDegrees(choppertiltangle);
-				obj = new Double(Math.round(seatangle * 100) / (double) 100);
-				seatspinner.setValue(obj);
+				seatspinner.setValue(Math.round(seatangle * 100) / 100.);
 
 				// rotate the bb about the rear axle by the tilt angle
 				bbP.setLocation(bbP.getX(), 
 								Math.round((rearaxlP.getY() + CSlen
-								*(Math.sin((Math.asin(-BBdrop/CSlen)+choppertiltangle))))*10)/(double)10);
-				BBdrop = Math.round((rearaxlP.getY() - bbP.getY())*10)/(double)10;
+								*(Math.sin((Math.asin(-BBdrop/CSlen)+choppertiltangle))))*10)/10.);
+				BBdrop = Math.round((rearaxlP.getY() - bbP.getY())*10)/10.;
 
 				// The combo chooses whether the field shows drop below the axle or bottom bracket
 				// height; other indices leave it unchanged.
@@ -7899,7 +7892,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 						- bbP.getX(), 2)
 						+ Math.pow(frontaxlP.getY() - bbP.getY(), 2));
 				fcdTF.setText(String.valueOf(Math.round(FCdistint * 10)
-						/ (double) 10));
+						/ 10.));
 
 				// rotate the dropout offsets by the tilt angle
 				double ssdist = Math.sqrt(Math.pow(drpout[3], 2)
@@ -7913,19 +7906,19 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 
 				drpout[3] = ssdist * Math.cos(ssdistangle);
 				drpoutTF[3].setText(String.valueOf(Math.round(drpout[3] * 10)
-						/ (double) 10));
+						/ 10.));
 
 				drpout[4] = ssdist * Math.sin(ssdistangle);
 				drpoutTF[4].setText(String.valueOf(Math.round(drpout[4] * 10)
-						/ (double) 10));
+						/ 10.));
 
 				drpout[0] = csdist * Math.cos(csdistangle);
 				drpoutTF[0].setText(String.valueOf(Math.round(drpout[0] * 10)
-						/ (double) 10));
+						/ 10.));
 
 				drpout[1] = csdist * Math.sin(csdistangle);
 				drpoutTF[1].setText(String.valueOf(Math.round(drpout[1] * 10)
-						/ (double) 10));
+						/ 10.));
 
 				lockframeButton.setSelected(true);
 
@@ -12937,11 +12930,11 @@ class ButtonRatListener implements ActionListener {
 			// direction. Example: angle 0 and diameter 40 move the point by (0, +20). Index 2 uses
 			// the front diameter dtfdia instead.
 			if (dtchooseComboBox.getSelectedIndex()==2){
-			elldfX = (float)(d_bfP.getX() - (double)(dtfdia/2.0)*Math.sin(downtrueangle));
-			elldfY = (float)(d_bfP.getY() + (double)(dtfdia/2.0)*Math.cos(downtrueangle));
+			elldfX = (float)(d_bfP.getX() - dtfdia/2.0*Math.sin(downtrueangle));
+			elldfY = (float)(d_bfP.getY() + dtfdia/2.0*Math.cos(downtrueangle));
 			}else{
-			elldfX = (float)(d_bfP.getX() - (double)(dtdia/2.0)*Math.sin(downtrueangle));
-			elldfY = (float)(d_bfP.getY() + (double)(dtdia/2.0)*Math.cos(downtrueangle));
+			elldfX = (float)(d_bfP.getX() - dtdia/2.0*Math.sin(downtrueangle));
+			elldfY = (float)(d_bfP.getY() + dtdia/2.0*Math.cos(downtrueangle));
 			}
 
 
@@ -13556,7 +13549,7 @@ class ButtonRatListener implements ActionListener {
 			 txtwidth=dmmetrics.stringWidth(printdim);
 			 // Subtracts half the width measured by dmmetrics to centre the text, so dmmetrics
 			 // must match the font g2 draws with.
-			 g2.drawString(printdim,-(int)(txtwidth/2),(int)(0));
+			 g2.drawString(printdim,-(txtwidth/2),0);
 			 // Undoes the translate, rotate and scale so later drawing is not shifted.
 			 g2.setTransform(t);
 		}
@@ -13615,7 +13608,7 @@ class ButtonRatListener implements ActionListener {
 			}
 
 			txtwidth=dmmetrics.stringWidth(printdim);
-			g2.drawString(printdim,-(int)(txtwidth/2),(float)(4.5));
+			g2.drawString(printdim,-(txtwidth/2),4.5f);
 			g2.setTransform(t);
 		}
 	}
@@ -14921,7 +14914,7 @@ PanelMain.intersect(framemask);
 					// The angle is stored in degrees and converted for the knob, so 90 becomes
 					// about 1.5708 radians. The text shows the degrees with degreesymbol.
 					crankangle = Integer.valueOf(proppo.getProperty("Crank angle", String.valueOf(crankangle)));
-					crankknob.setAngle(Math.toRadians((double)crankangle));
+					crankknob.setAngle(Math.toRadians(crankangle));
 					crankangTF.setText(String.valueOf(crankangle)+degreesymbol);
 					// Seat tube texts are loaded before the type index, because the diameters
 					// below are parsed from them.
@@ -15187,13 +15180,13 @@ PanelMain.intersect(framemask);
 					// Each stored angle is in degrees and is converted with Math.toRadians before
 					// it reaches its knob.
 					crankupangle = Integer.valueOf(proppo.getProperty("Crank up angle", String.valueOf(crankupangle)));
-					crankupknob.setAngle(Math.toRadians((double)crankupangle));
+					crankupknob.setAngle(Math.toRadians(crankupangle));
 					crankdownangle= Integer.valueOf(proppo.getProperty("Crank down angle", String.valueOf(crankdownangle)));
-					crankdownknob.setAngle(Math.toRadians((double)crankdownangle));
+					crankdownknob.setAngle(Math.toRadians(crankdownangle));
 					shoeupangle = Integer.valueOf(proppo.getProperty("Shoe up angle", String.valueOf(shoeupangle)));
-					shoeupknob.setAngle(Math.toRadians((double)shoeupangle));
+					shoeupknob.setAngle(Math.toRadians(shoeupangle));
 					shoedownangle= Integer.valueOf(proppo.getProperty("Shoe down angle", String.valueOf(shoedownangle)));
-					shoedownknob.setAngle(Math.toRadians((double)shoedownangle));
+					shoedownknob.setAngle(Math.toRadians(shoedownangle));
 					// Cleat spinner values are boxed Integers, with cleatX and cleatY as
 					// fallbacks.
 					cleatXspinner.setValue(new Integer(Integer.valueOf(proppo.getProperty("Cleat X", String.valueOf(cleatX)))));
