@@ -1363,7 +1363,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
      * This is the only point with a nonzero default; the rest sit at the origin until assigned, so
      * a Lugform built before they are set collapses most corners onto the origin.
      *
-     * Joint points in drawing space. Kronosform reads them to place the down tube and top tube
+     * Joint points in drawing space. Ovalform reads them to place the down tube and top tube
      * shapes, and the seat tube ribbon is anchored at bbP.
      */
   // Points position
@@ -6710,10 +6710,10 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				}
 				break;
 			case "OVAL":
-				Kronosform oval = new Kronosform();
-				fillPart(oval.Kronoscircle3, 1);
-				fillPart(oval.Kronoscircle2, 2);
-				fillPart(oval.Kronoscircle1, 3);
+				Ovalform oval = new Ovalform();
+				fillPart(oval.ovalarea3, 1);
+				fillPart(oval.ovalarea2, 2);
+				fillPart(oval.ovalarea1, 3);
 				break;
 			case "CHEVRON":
 				fillPart(chevron(frame, 0.30), 1);
@@ -13099,7 +13099,7 @@ class ButtonRatListener implements ActionListener {
 	 * the outer fields: res and startprop supply labels and show/hide flags, and g2, t, dmmetrics, the
 	 * arrow and dot sizes and compcolors set up the drawing. LinearDim and NoteDim move g2 to their
 	 * own local frame and always finish by resetting it to t. Because of that, t must hold the base
-	 * transform before either is built. Kronosform reads the current tube sizes, the joint points and
+	 * transform before either is built. Ovalform reads the current tube sizes, the joint points and
 	 * the combo box choices to build three nested areas.
 	 */
 
@@ -13375,14 +13375,14 @@ class ButtonRatListener implements ActionListener {
     }
 
 
-    class Kronosform {
+    class Ovalform {
         /**
          * Three nested areas, each larger than the last, built from the same down tube, top tube
          * and seat tube pieces.
          */
-        Area Kronoscircle1, Kronoscircle2, Kronoscircle3;
+        Area ovalarea1, ovalarea2, ovalarea3;
 
-        Kronosform() {
+        Ovalform() {
 
             // frame form outline
             mainframeform mainframeforminfo = new mainframeform();
@@ -13401,43 +13401,43 @@ class ButtonRatListener implements ActionListener {
 
 
             AffineTransform transformer;
-            Ellipse2D.Float Kronosblob1, Kronosblob2, Kronosblob3;
+            Ellipse2D.Float ovalblob1, ovalblob2, ovalblob3;
 
             // down tube
             transformer = new AffineTransform();
             // Each ellipse is centred on the origin along the tube axis. For dtlength 600, blob1
             // spans -162 to 162, blob2 spans -186 to 186 and blob3 spans -216 to 216.
-            Kronosblob1 = new Ellipse2D.Float((float) (-dtlength * .27), (float) (-dtdia * .54 + dtoff),
+            ovalblob1 = new Ellipse2D.Float((float) (-dtlength * .27), (float) (-dtdia * .54 + dtoff),
                     (float) (dtlength * .54), (float) (dtdia * 1.08));
-            Kronosblob2 = new Ellipse2D.Float((float) (-dtlength * .31), (float) (-dtdia * .59 + dtoff),
+            ovalblob2 = new Ellipse2D.Float((float) (-dtlength * .31), (float) (-dtdia * .59 + dtoff),
                     (float) (dtlength * .62), (float) (dtdia * 1.18));
-            Kronosblob3 = new Ellipse2D.Float((float) (-dtlength * .36), (float) (-dtdia * .63 + dtoff),
+            ovalblob3 = new Ellipse2D.Float((float) (-dtlength * .36), (float) (-dtdia * .63 + dtoff),
                     (float) (dtlength * .72), (float) (dtdia * 1.26));
 
             // The down tube ellipses are centred 57% of the way from bbP to dtfP. The top tube
             // ellipses are centred midway between ttrP and ttfP.
             transformer.translate(bbP.getX() * .43 + dtfP.getX() * .57, bbP.getY() * .43 + dtfP.getY() * .57);
             transformer.rotate(downtrueangle);
-            Kronoscircle1 = new Area(transformer.createTransformedShape(Kronosblob1));
-            Kronoscircle2 = new Area(transformer.createTransformedShape(Kronosblob2));
-            Kronoscircle3 = new Area(transformer.createTransformedShape(Kronosblob3));
+            ovalarea1 = new Area(transformer.createTransformedShape(ovalblob1));
+            ovalarea2 = new Area(transformer.createTransformedShape(ovalblob2));
+            ovalarea3 = new Area(transformer.createTransformedShape(ovalblob3));
 
 
             // top tube
 
             transformer = new AffineTransform();
-            Kronosblob1 = new Ellipse2D.Float((float) (-ttlength * .205), (float) (-ttdiameter * .4),
+            ovalblob1 = new Ellipse2D.Float((float) (-ttlength * .205), (float) (-ttdiameter * .4),
                     (float) (ttlength * .41), (float) (ttdiameter * .8));
-            Kronosblob2 = new Ellipse2D.Float((float) (-ttlength * .255), (float) (-ttdiameter * .5),
+            ovalblob2 = new Ellipse2D.Float((float) (-ttlength * .255), (float) (-ttdiameter * .5),
                     (float) (ttlength * .51), (float) (ttdiameter));
-            Kronosblob3 = new Ellipse2D.Float((float) (-ttlength * .305), (float) (-ttdiameter * .6),
+            ovalblob3 = new Ellipse2D.Float((float) (-ttlength * .305), (float) (-ttdiameter * .6),
                     (float) (ttlength * .61), (float) (ttdiameter * 1.2));
 
             transformer.translate(ttrP.getX() * .5 + ttfP.getX() * .5, ttrP.getY() * .5 + ttfP.getY() * .5);
             transformer.rotate(toptrueangle);
-            Kronoscircle1.add(new Area(transformer.createTransformedShape(Kronosblob1)));
-            Kronoscircle2.add(new Area(transformer.createTransformedShape(Kronosblob2)));
-            Kronoscircle3.add(new Area(transformer.createTransformedShape(Kronosblob3)));
+            ovalarea1.add(new Area(transformer.createTransformedShape(ovalblob1)));
+            ovalarea2.add(new Area(transformer.createTransformedShape(ovalblob2)));
+            ovalarea3.add(new Area(transformer.createTransformedShape(ovalblob3)));
 
             // seat tube ribbon
             transformer = new AffineTransform();
@@ -13467,18 +13467,18 @@ class ButtonRatListener implements ActionListener {
             else
                 transformer.scale(Math.max(stbdiameter, stdiameter), stlength);
 
-            Kronoscircle1.add(new Area(transformer.createTransformedShape(ribbon)));
+            ovalarea1.add(new Area(transformer.createTransformedShape(ribbon)));
             // This translate happens after scaling, so 0.05 means 5% of stlength. With stlength
             // 500, the three bands sit at 225, 250 and 275 along the tube.
             transformer.translate(0, .05);
-            Kronoscircle2.add(new Area(transformer.createTransformedShape(ribbon)));
+            ovalarea2.add(new Area(transformer.createTransformedShape(ribbon)));
             transformer.translate(0, .05);
-            Kronoscircle3.add(new Area(transformer.createTransformedShape(ribbon)));
+            ovalarea3.add(new Area(transformer.createTransformedShape(ribbon)));
 
             // trim to profile of main frame
-            Kronoscircle1.intersect(new Area(mainframeforminfo.mainframepath));
-            Kronoscircle2.intersect(new Area(mainframeforminfo.mainframepath));
-            Kronoscircle3.intersect(new Area(mainframeforminfo.mainframepath));
+            ovalarea1.intersect(new Area(mainframeforminfo.mainframepath));
+            ovalarea2.intersect(new Area(mainframeforminfo.mainframepath));
+            ovalarea3.intersect(new Area(mainframeforminfo.mainframepath));
         }
     }
 

@@ -23,7 +23,7 @@ public class DrawingPaintTest {
 	public void schemesLieInsideTheFrameAndDifferFromEachOther() {
 		Area frame = new Area(applet.new mainframeform().mainframepath);
 		Area[] schemes = {applet.new TwoColorform().pelotonarea, applet.new ThreeColorform().teamarea3, applet.new Spearform().halfstripearea,
-				applet.new Labelstyleform().PanelMain, applet.new Kronosform().Kronoscircle3, applet.wish.chevron(applet.new mainframeform(), 0.3)};
+				applet.new Labelstyleform().PanelMain, applet.new Ovalform().ovalarea3, applet.wish.chevron(applet.new mainframeform(), 0.3)};
 		for (int i = 0; i < schemes.length; i++) {
 			assertTrue("scheme " + i + " is empty", !schemes[i].isEmpty());
 			Area outside = new Area(schemes[i]);
