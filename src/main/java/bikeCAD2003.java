@@ -11631,7 +11631,7 @@ class ButtonRatListener implements ActionListener {
             Arc2D.Float stemarc = new Arc2D.Float((float) (hndlebarcP.getX() - stmboddia / 2),
                     (float) (hndlebarcP.getY() - stmboddia / 2),
                     (float) stmboddia, (float) stmboddia,
-                    (float) (-stemang + headangle), (float) (-180.), Arc2D.OPEN);
+                    (float) (-stemang + headangle), -180f, Arc2D.OPEN);
             GeneralPath stempro = new GeneralPath(); //ステムの形状のプロフィル（外側）を作成
             stempro.moveTo((float) stmbod_brP.getX(), (float) stmbod_brP.getY());
             // With connect true the path joins stmbod_brP to the arc's start by a straight segment
@@ -12530,12 +12530,12 @@ class ButtonRatListener implements ActionListener {
 				(float)((htfP.getX() + hsetfX)/2 - Math.min(upperstack/2,5.5)),
 				(float)((htfP.getY() + hsetfY)/2 - Math.min(upperstack/2,5.5)),
 				(float) Math.min(upperstack, 11), (float) Math.min(upperstack, 11),
-				(float) (headangle - 180), (float) 180, Arc2D.OPEN);
+				(float) (headangle - 180), 180f, Arc2D.OPEN);
 			Arc2D.Float hsreararc = new Arc2D.Float(
 				(float)((htrP.getX() + hsetrX)/2 - Math.min(upperstack/2,5.5)),
 				(float)((htrP.getY() + hsetrY)/2 - Math.min(upperstack/2,5.5)),
 				(float) Math.min(upperstack, 11), (float) Math.min(upperstack, 11),
-				(float) headangle, (float) 180, Arc2D.OPEN);
+				(float) headangle, 180f, Arc2D.OPEN);
 			// Arcs are appended with connect true, so straight segments join the start point and
 			// the two arcs, and closePath returns to the rear cup corner.
 			headsetpath = new GeneralPath();
@@ -12578,22 +12578,22 @@ class ButtonRatListener implements ActionListener {
 				(float)(hsbtfX - Math.min(lowerstack/2,5.5)),
 				(float)(hsbtfY - Math.min(lowerstack/2,5.5)),
 				(float) Math.min(lowerstack, 11), (float) Math.min(lowerstack, 11),
-				(float) (headangle - 180), (float) 90, Arc2D.OPEN);
+				(float) (headangle - 180), 90f, Arc2D.OPEN);
 			Arc2D.Float hsbtreararc = new Arc2D.Float(
 				(float)(hsbtrX - Math.min(lowerstack/2,5.5)),
 				(float)(hsbtrY - Math.min(lowerstack/2,5.5)),
 				(float) Math.min(lowerstack, 11), (float) Math.min(lowerstack, 11),
-				(float) headangle + 90, (float) 90, Arc2D.OPEN);
+				(float) headangle + 90, 90f, Arc2D.OPEN);
 			Arc2D.Float hsbbfrontarc = new Arc2D.Float(
 				(float)(hsbbfX - Math.min(lowerstack/2,5.5)),
 				(float)(hsbbfY - Math.min(lowerstack/2,5.5)),
 				(float) Math.min(lowerstack, 11), (float) Math.min(lowerstack, 11),
-				(float) (headangle - 90), (float) 90, Arc2D.OPEN);
+				(float) (headangle - 90), 90f, Arc2D.OPEN);
 			Arc2D.Float hsbbreararc = new Arc2D.Float(
 				(float)(hsbbrX - Math.min(lowerstack/2,5.5)),
 				(float)(hsbbrY - Math.min(lowerstack/2,5.5)),
 				(float) Math.min(lowerstack, 11), (float) Math.min(lowerstack, 11),
-				(float) headangle, (float) 90, Arc2D.OPEN);
+				(float) headangle, 90f, Arc2D.OPEN);
 			// Starts at the rear bottom point and is not closed.
 			headsetbpath = new GeneralPath();
 			headsetbpath.moveTo((float)hbrP.getX(), (float)hbrP.getY());
