@@ -9,10 +9,10 @@ import java.awt.geom.GeneralPath;
 public final class Polkadots 
 {
     /**
-     * Despite the class name, this is an ordinary method returning two areas built from the same
-     * placements. Index 0 holds every maple leaf and index 1 holds every matching circle.
+     * Two areas built from the same placements. Index 0 holds every maple leaf and index 1 holds
+     * every matching circle.
      */
-    public Area[] Polkadots() 
+    public Area[] leavesAndDots() 
 	{
         // Flat triples of x, y and a size factor in the range 0 to 1. The array length must stay a
         // multiple of 3, otherwise the last partial triple is skipped by the loop bound.

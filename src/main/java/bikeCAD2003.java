@@ -5223,9 +5223,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 							// later schemes.
 							int n = JOptionPane.showOptionDialog(null, res.getString("PATTERN_WILL_TAKE_TIME"), res.getString("WARNING"), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 							if (n == 0) {
-								Polkadots PolkArea = new Polkadots();
-								Area[] Polkleaf = new Area[2];
-								Polkleaf = PolkArea.Polkadots();
+								Area[] Polkleaf = new Polkadots().leavesAndDots();
 								Polkleaves = new Area(Polkleaf[0]);
 								Polkdots = new Area(Polkleaf[1]);
 							} else {
