@@ -23,8 +23,8 @@ class ForkClearform {
         crown.lineTo((float) (knobedge - forkD - 5.0), (float) (-forkC - 8.0));
         crown.lineTo((float) (knobedge - forkD - 5.0), (float) (-forkC - 33.0));
         crown.lineTo((float) knobedge, (float) (-forkC - 33.0));
-        crown.quadTo((float) (knobedge * 0.50), (float) (-25.0), (float) 0.0, (float) (-25.0));
-        crown.quadTo((float) (knobedge2 * 0.50), (float) (-25.0), (float) (knobedge2), (float) (-forkC - 33.0));
+        crown.quadTo((float) (knobedge * 0.50), -25f, 0f, -25f);
+        crown.quadTo((float) (knobedge2 * 0.50), -25f, (float) (knobedge2), (float) (-forkC - 33.0));
         crown.lineTo((float) (knobedge2 + forkD + 5.0), (float) (-forkC - 33.0));
         crown.lineTo((float) (knobedge2 + forkD + 5.0), (float) (-forkC - 8.0));
         crown.lineTo((float) (knobedge2 + forkD), (float) (-forkC - 8.0));

@@ -30,8 +30,8 @@ class Rackform
 		Arc2D.Float hook4;
 		Arc2D.Float hook5;
 		// The eyelet is placed eyelet units from the axle, at eyeleta degrees beyond refangle.
-		Point2D eye = new Point2D.Double(axle.getX() + eyelet * (double)Math.cos(refangle + Math.toRadians(eyeleta)),
-		                                 axle.getY() + eyelet * (double)Math.sin(refangle + Math.toRadians(eyeleta)));
+		Point2D eye = new Point2D.Double(axle.getX() + eyelet * Math.cos(refangle + Math.toRadians(eyeleta)),
+		                                 axle.getY() + eyelet * Math.sin(refangle + Math.toRadians(eyeleta)));
 	    
 	    rackreararc = new Arc2D.Float((float)(eye.getX() - strutloc - thick/2.0), (float)(eye.getY() + height - thick/2.0), (float)thick, (float)thick, -90.0f, -180.0f, Arc2D.OPEN);  
 	    // The lip bend is pulled back along the top by 1.5*thick*tan(lipang/2), so the inner and
@@ -76,7 +76,7 @@ class Rackform
 	    
 	    // The tab is drawn along +x, from 0 to tablen plus its radius of 7.5. It tapers from a
 	    // width of 2 to a round end of diameter 15.
-	    Arc2D.Float tabarc = new Arc2D.Float((float)(tablen - 7.5), (float)(-7.5), (float)(15), (float)(15), 90.0f, -180.0f, Arc2D.OPEN);   
+	    Arc2D.Float tabarc = new Arc2D.Float((float)(tablen - 7.5), -7.5f, 15f, 15f, 90.0f, -180.0f, Arc2D.OPEN);   
 	    GeneralPath racktab = new GeneralPath();
 	    racktab.moveTo(0f,-1f);
 	    racktab.lineTo((float)(tablen *0.33),-1f);
