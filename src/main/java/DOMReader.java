@@ -10,7 +10,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
@@ -23,7 +22,6 @@ import org.xml.sax.SAXParseException;
  */
 
 public class DOMReader {
-    private InputSource input;
     private Document document;
 
     /**
@@ -119,7 +117,6 @@ public class DOMReader {
                 = root.getElementsByTagName(elem);
         int i = 0;
         int numcomps = componentNodes.getLength();
-        String[] availableComps = new String[numcomps];
         for (i=0; i < numcomps; i++) {
             NamedNodeMap componentAttributes = componentNodes.item(i).getAttributes();
 
@@ -188,8 +185,8 @@ public class DOMReader {
 				case 2: FullSpecs[i][j] = Integer.valueOf(String.valueOf(hm.get(Speclist[j])));
 						break;
 				// Empty doubles become 0.0, stored boxed as Double.
-				case 3: if (hm.get(Speclist[j]).equals("")) FullSpecs[i][j] = Double.valueOf(0.0).doubleValue();
-						else FullSpecs[i][j] = Double.valueOf(String.valueOf(hm.get(Speclist[j]))).doubleValue();
+				case 3: if (hm.get(Speclist[j]).equals("")) FullSpecs[i][j] = 0.0;
+						else FullSpecs[i][j] = Double.valueOf(String.valueOf(hm.get(Speclist[j])));
 						break;
 				default:
 						break;
