@@ -25,10 +25,10 @@ class mitreProfile
      */
     mitreProfile(float xpx,float ypy,Graphics2D g2,double trueangle,double diaTool,double diaTube,double cuttingangle,int direction)
     {
-	AffineTransform transformer8 = AffineTransform.getTranslateInstance(0,0);
+	AffineTransform transformer = AffineTransform.getTranslateInstance(0,0);
 
-	transformer8.translate(xpx,ypy);
-	transformer8.rotate(trueangle);
+	transformer.translate(xpx,ypy);
+	transformer.rotate(trueangle);
 
 	GeneralPath mitrepath = new GeneralPath(); //tube mitre profile showing tool orientation
 
@@ -44,7 +44,7 @@ class mitreProfile
 	    mitrepath.lineTo((float)(direction*(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min(diaTube/2*Math.sin(Math.toRadians(ik)),diaTool/2),2))))/Math.cos(cuttingangle)+diaTube/2*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube/2*(1-Math.cos(Math.toRadians(ik)))));
         }
 
-	g2.draw(transformer8.createTransformedShape(mitrepath));   
+	g2.draw(transformer.createTransformedShape(mitrepath));   
     }
 
 /*
@@ -92,48 +92,48 @@ class mitreProfile
 
 	svgGenerator.draw(new Line2D.Float(xpx,(float)(ypy+(diaTube/25.4)*Math.PI*72),(float)(xpx+(PDFwidth/3)/25.4*96),(float)(ypy+(diaTube/25.4)*Math.PI*72)));
 	        
-	GeneralPath ttrearmitre = new GeneralPath(); //outer tube mitre profile
+	GeneralPath outerprofile = new GeneralPath(); //outer tube mitre profile
 
-	GeneralPath ttrearimitre = new GeneralPath(); //internal tube mitre profile
+	GeneralPath innerprofile = new GeneralPath(); //internal tube mitre profile
     
-	ttrearmitre.moveTo(0,0);		
+	outerprofile.moveTo(0,0);		
 
-	ttrearimitre.moveTo(0,0);		
+	innerprofile.moveTo(0,0);		
 
 	// Edge along x=0 for the whole circumference. The loop then runs from y=circumference back to
 	// 0, and closePath returns to the origin.
-	ttrearmitre.lineTo(0,(float)(diaTube*Math.PI));   
+	outerprofile.lineTo(0,(float)(diaTube*Math.PI));   
  
-	ttrearimitre.lineTo(0,(float)(diaTube*Math.PI));   
+	innerprofile.lineTo(0,(float)(diaTube*Math.PI));   
 
         for(int ik=-180;ik<181;ik++)
         {
 	    // At ik=±180, 1-cos is 2, so diaTube·tan cancels the slope term and x is 25 plus the tool
 	    // depth. The inner profile takes the bore's radius, diaTube/2 less the wall. Both
 	    // profiles map y on the outer circumference.
-	    ttrearmitre.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min(diaTube/2*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-diaTube/2*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //outer profile
+	    outerprofile.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min(diaTube/2*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-diaTube/2*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //outer profile
 
-	    ttrearimitre.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min((diaTube/2-wallthick)*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-(diaTube/2-wallthick)*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //inner profile
+	    innerprofile.lineTo((float)(25+diaTube*Math.tan(cuttingangle)+(diaTool/2-Math.sqrt(Math.max(0,Math.pow(diaTool/2,2)-Math.pow(Math.min((diaTube/2-wallthick)*Math.sin(Math.toRadians(ik))+tubeoffset,diaTool/2),2))))/Math.cos(cuttingangle)-(diaTube/2-wallthick)*(1-Math.cos(Math.toRadians(ik)))*Math.tan(cuttingangle)),(float)(diaTube*Math.PI/2*((180-ik)/180.0))); //inner profile
 
         }
 
-        ttrearmitre.closePath();
-        ttrearimitre.closePath();
+        outerprofile.closePath();
+        innerprofile.closePath();
 
-	AffineTransform transformer8 = AffineTransform.getTranslateInstance(0,0);
+	AffineTransform transformer = AffineTransform.getTranslateInstance(0,0);
     
-	transformer8.translate(xpx,ypy);
+	transformer.translate(xpx,ypy);
 	
 	// millimetres to 96 dpi pixels
-	transformer8.scale(96/25.4,96/25.4);
+	transformer.scale(96/25.4,96/25.4);
 
-	Area ttrearmitreArea= new Area(transformer8.createTransformedShape(ttrearmitre));	
+	Area outerArea= new Area(transformer.createTransformedShape(outerprofile));	
 
-	Area ttrearimitreArea= new Area(transformer8.createTransformedShape(ttrearimitre));	
+	Area innerArea= new Area(transformer.createTransformedShape(innerprofile));	
 
-	svgGenerator.draw(ttrearmitreArea);
+	svgGenerator.draw(outerArea);
     
-	svgGenerator.draw(ttrearimitreArea);
+	svgGenerator.draw(innerArea);
 
     }
 }
