@@ -8772,7 +8772,7 @@ class ButtonRatListener implements ActionListener {
 
 	            	// Blank logo text is replaced by a default label, so bfstring is never empty
 	            	// after this step.
-	            	bfstring= String.valueOf(bflogoTF.getText());
+	            	bfstring= bflogoTF.getText();
 	            	if ( bfstring.equals("")){ bfstring="ACME FRAMEWORKS"; };
 	            	
 	            	// value is entered in inches and stored in millimetres
@@ -13566,7 +13566,7 @@ class ButtonRatListener implements ActionListener {
 
 			// With lines on, both legs are drawn and the arc type becomes Arc2D.OPEN (0) instead
 			// of PIE (2).
-			if (lines == true) {
+			if (lines) {
 				arclines=0;
 				g2.draw(new Line2D.Float(p1,p2));
 				g2.draw(new Line2D.Float(p2,p3));
@@ -14619,8 +14619,8 @@ PanelMain.intersect(framemask);
 
 					// Spinners take an object value, so the parsed numbers are boxed as Double for
 					// the head and seat angles.
-					headspinner.setValue(new Double(Double.valueOf(proppo.getProperty("Head angle", String.valueOf(headangle)))));
-					seatspinner.setValue(new Double(Double.valueOf(proppo.getProperty("Seat angle", String.valueOf(seatangle)))));
+					headspinner.setValue(Double.valueOf(proppo.getProperty("Head angle", String.valueOf(headangle))));
+					seatspinner.setValue(Double.valueOf(proppo.getProperty("Seat angle", String.valueOf(seatangle))));
 					// The measuring style is set first. Index 0 routes the seat tube text to
 					// stlengthcc, and any other index routes it to stlengthct.
 					stComboBox.setSelectedIndex(Integer.valueOf(proppo.getProperty("ST measure style", String.valueOf(stComboBox.getSelectedIndex()))));
@@ -15187,8 +15187,8 @@ PanelMain.intersect(framemask);
 					shoedownknob.setAngle(Math.toRadians(shoedownangle));
 					// Cleat spinner values are boxed Integers, with cleatX and cleatY as
 					// fallbacks.
-					cleatXspinner.setValue(new Integer(Integer.valueOf(proppo.getProperty("Cleat X", String.valueOf(cleatX)))));
-					cleatYspinner.setValue(new Integer(Integer.valueOf(proppo.getProperty("Cleat Y", String.valueOf(cleatY)))));
+					cleatXspinner.setValue(Integer.valueOf(proppo.getProperty("Cleat X", String.valueOf(cleatX))));
+					cleatYspinner.setValue(Integer.valueOf(proppo.getProperty("Cleat Y", String.valueOf(cleatY))));
 					shoesideways = Double.valueOf(proppo.getProperty("Shoe sideways", String.valueOf(shoesideways)));
 					shoesidewaysTF.setText(String.valueOf(shoesideways));
 					crouchslider.setValue(Integer.valueOf(proppo.getProperty("Crouch", String.valueOf(crouchslider.getValue()))));
