@@ -41,7 +41,7 @@ class Fenderform {
         //define the strut shape
         AffineTransform transformer = AffineTransform.getTranslateInstance(0.0, 0.0);
         transformer.translate(eye.getX(), eye.getY());
-        if (staymid == true) {
+        if (staymid) {
             // Half of rpt's angle about the axle, moved into (0, π] when not positive.
             double endang = Math.atan2(rpt.getY() - axle.getY(), rpt.getX() - axle.getX()) / 2.0;
             if (endang <= 0.0) endang += Math.PI;
