@@ -4144,23 +4144,19 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		// point; each knob has its own drag listener.
 		shoeupknob = new shoeKnob(0.);
 		shoeupangpanel.add(shoeupknob);
-		MouseMotionListener vsl = new shoeupListener();
-		shoeupknob.addMouseMotionListener(vsl);
+		shoeupknob.addMouseMotionListener(new shoeupListener());
 		crankupknob = new JKnob2D(0.);
 		shoeupangpanel.add(crankupknob);
-		MouseMotionListener vs2 = new crankupListener();
-		crankupknob.addMouseMotionListener(vs2);
+		crankupknob.addMouseMotionListener(new crankupListener());
 		shoepositionpan.add(shoeupangpanel);
 		JPanel shoedownangpanel = new JPanel();
 		shoedownangpanel.setBorder(new TitledBorder(res.getString("HEELatLOWEST")));
 		shoedownknob = new shoeKnob(0.);
 		shoedownangpanel.add(shoedownknob);
-		MouseMotionListener vs3 = new shoedownListener();
-		shoedownknob.addMouseMotionListener(vs3);
+		shoedownknob.addMouseMotionListener(new shoedownListener());
 		crankdownknob = new JKnob2D(0.);
 		shoedownangpanel.add(crankdownknob);
-		MouseMotionListener vs4 = new crankdownListener();
-		crankdownknob.addMouseMotionListener(vs4);
+		crankdownknob.addMouseMotionListener(new crankdownListener());
 		shoepositionpan.add(shoedownangpanel);
 		if (Boolean.valueOf(startprop.getProperty("Show FOOTandCRANKrelative check", "true")).booleanValue()) {
 			crankpanel.add(shoepositionpan);
@@ -5937,8 +5933,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		// read-only for the user.
 		crankknob = new JKnob2D(0.);
 		crankangpanel.add(crankknob);
-		MouseMotionListener vl = new CrankListener();
-		crankknob.addMouseMotionListener(vl);
+		crankknob.addMouseMotionListener(new CrankListener());
 		crankangpanel.add(new JLabel(res.getString("ANGLE")));
 		crankangTF = new JTextField(3);
 		crankangTF.setHorizontalAlignment(SwingConstants.RIGHT);
