@@ -4488,7 +4488,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 				if (i < 6) {
 					new AddDimPan(anatpan0, rideranatString[i], rideranatTF[i], true, ButtonRatListener1);
 				} else if (i < 11) {
-					new AddDimPan(anatpan1, rideranatString[i], rideranatTF[i], true, ButtonRatListener1);;
+					new AddDimPan(anatpan1, rideranatString[i], rideranatTF[i], true, ButtonRatListener1);
 				} else {
 					new AddDimPan(anatpan2, rideranatString[i], rideranatTF[i], true, ButtonRatListener1);
 				}
