@@ -2428,9 +2428,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		fitschemeComboBox.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					if (e.getStateChange() == ItemEvent.SELECTED) {
-						ImageIcon myRIDER = null;
-						myRIDER = createLooseImageIcon(getCodeBase(), fitprop.getProperty("Image file " + fitschemeComboBox.getSelectedIndex(), "ridergraphic.gif"));
-						fitschemelabel.setIcon(myRIDER);
+						fitschemelabel.setIcon(createLooseImageIcon(getCodeBase(), fitprop.getProperty("Image file " + fitschemeComboBox.getSelectedIndex(), "ridergraphic.gif")));
 					}
 				}
 			});
@@ -2441,9 +2439,7 @@ public class bikeCAD2003 extends JApplet implements ActionListener,
 		if (numfit > 1) {
 			fitschemeComboBox.setSelectedIndex(1);
 		} else {
-			ImageIcon myRIDER1 = null;
-			myRIDER1 = createLooseImageIcon(getCodeBase(), fitprop.getProperty("Image file " + fitschemeComboBox.getSelectedIndex(), "ridergraphic.gif"));
-			fitschemelabel.setIcon(myRIDER1);
+			fitschemelabel.setIcon(createLooseImageIcon(getCodeBase(), fitprop.getProperty("Image file " + fitschemeComboBox.getSelectedIndex(), "ridergraphic.gif")));
 		}
 
 		fitschemeholder.add(fitschemeComboBox);
